@@ -1,0 +1,119 @@
+package com.welrarix.sp.external.interfacesImpl.roleuser;
+
+import com.welrarix.sp.dao.cmms.SysUserRoleRelationDao;
+import com.welrarix.sp.dao.cmms.roleuser.SysQueryRoleUserDao;
+import com.welrarix.sp.domain.cmms.SysUserRoleRelation;
+import com.welrarix.sp.external.interfaces.roleuser.IRoleUserProcess;
+import com.welrarix.sp.util.SpringContextHolder;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class IRoleUserProcessImpl implements IRoleUserProcess {
+
+	@Override
+	public List<Map<String, String>> searchRoleUsers(
+			Map<String, String> criteria) {
+		List<Map<String, String>> dataList = new ArrayList<Map<String,String>>();
+		SysQueryRoleUserDao sysQueryRoleUserDao = (SysQueryRoleUserDao) SpringContextHolder.getBean("SysQueryRoleUserDao");
+		List<Object[]> roleUserInfoLst = sysQueryRoleUserDao.getRoleUserInfoLst(criteria);
+		Map<String, String> roleUserMap = null;
+		// Columns are read by position, so the query's select order must stay 0 to 8. A null
+		// column becomes the string "null".
+		for (Object[] sysUser : roleUserInfoLst) {
+			roleUserMap = new HashMap<String, String>();
+			roleUserMap.put("id", sysUser[0]+"");
+			roleUserMap.put("name", sysUser[1]+"");
+			roleUserMap.put("password", sysUser[2]+"");
+			roleUserMap.put("problem", sysUser[3]+"");
+			roleUserMap.put("answer", sysUser[4]+"");
+			roleUserMap.put("insertoperator", sysUser[5]+"");
+			roleUserMap.put("lastmodifyoperator", sysUser[6]+"");
+			roleUserMap.put("memo", sysUser[7]+"");
+			roleUserMap.put("rolename", sysUser[8]+"");
+			dataList.add(roleUserMap);
+		}
+		return dataList;
+	}
+
+	@Override
+	public int findCountByCon(Map<String, String> criteria) {
+		SysQueryRoleUserDao sysQueryRoleUserDao = (SysQueryRoleUserDao) SpringContextHolder.getBean("SysQueryRoleUserDao");
+		int count = sysQueryRoleUserDao.getRoleUserCountByCritreid(criteria);
+		return count;
+	}
+
+	@Override
+	public List<Map<String, String>> getAllRoles() {
+		List<Map<String, String>> dataList = new ArrayList<Map<String,String>>();
+		SysQueryRoleUserDao sysQueryRoleUserDao = (SysQueryRoleUserDao) SpringContextHolder.getBean("SysQueryRoleUserDao");
+		List<Object[]> roleUserInfoLst = sysQueryRoleUserDao.getAllRoles();
+		Map<String, String> roleUserMap = null;
+		for (Object[] sysUser : roleUserInfoLst) {
+			roleUserMap = new HashMap<String, String>();
+			roleUserMap.put("id", sysUser[0]+"");
+			roleUserMap.put("name", sysUser[1]+"");
+			dataList.add(roleUserMap);
+		}
+		return dataList;
+	}
+
+	@Override
+	public void deleteRoleUserInfo(String[] ids) {
+		SysUserRoleRelationDao sysUserRoleRelationDao = (SysUserRoleRelationDao) SpringContextHolder.getBean("sysUserRoleRelationDao");
+		// There is no try here. A non-numeric id or a missing row throws and stops the loop, and
+		// earlier ids stay flagged.
+		for (String id : ids) {
+			SysUserRoleRelation byPK = (SysUserRoleRelation)sysUserRoleRelationDao.getByPK(Integer.parseInt(id));
+			byPK.setDelFlag((short) 1);
+			sysUserRoleRelationDao.update(byPK);
+		}
+		
+	}
+
+	@Override
+	public List<Object[]> searhRoleContainUserInfo() {
+		SysQueryRoleUserDao sysQueryRoleUserDao = (SysQueryRoleUserDao) SpringContextHolder.getBean("SysQueryRoleUserDao");
+		List<Object[]> roleUserInfoLst = sysQueryRoleUserDao.searhRoleContainUserInfo();
+		return roleUserInfoLst;
+	}
+
+	@Override
+	public void saveRoleContainsUsernfo(List<Map<String, String>> saveDataList) {
+		SysUserRoleRelationDao sysUserRoleRelationDao = (SysUserRoleRelationDao) SpringContextHolder.getBean("sysUserRoleRelationDao");
+		// This list is loaded once before the loop, so rows saved in this call are not seen. The
+		// same pair twice in saveDataList leaves two active rows.
+		List<SysUserRoleRelation> allData = sysUserRoleRelationDao.getAll();
+		for (Map<String, String> map : saveDataList) {
+			String roleId = map.get("roleId");
+			String userId = map.get("userId");
+			for(SysUserRoleRelation sysUserRoleRelation : allData){
+				int relationRoleId = sysUserRoleRelation.getRoleId();
+				int relationUserId = sysUserRoleRelation.getUserId();
+				// Ids compare as decimal text, so "07" does not match 7. A null roleId or userId
+				// throws here.
+				if(roleId.equals(relationRoleId + "")&&userId.equals(relationUserId + "")){
+					// Any earlier link for the same role and user is soft-deleted, so the row
+					// saved below becomes the live one.
+					sysUserRoleRelation.setDelFlag((short) 1);
+					sysUserRoleRelationDao.update(sysUserRoleRelation);
+				}
+			}
+			
+			SysUserRoleRelation savedata = new SysUserRoleRelation();
+			savedata.setUserId(Integer.parseInt(userId));
+			savedata.setRoleId(Integer.parseInt(roleId));
+			savedata.setInsertOperator(map.get("insertoperator"));
+			savedata.setLastModifyOperator(map.get("lastmodifyoperator"));
+			savedata.setMemo(map.get("memo"));
+			savedata.setInsertDatetime(new Date());
+			savedata.setLastModifyDatetime(new Date());
+			sysUserRoleRelationDao.save(savedata);
+		}
+		
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.welrarix.sp.pojo.cmms.user;
+
+public class ElePo {
+
+}
