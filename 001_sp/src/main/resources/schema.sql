@@ -12,3 +12,229 @@ CREATE TABLE IF NOT EXISTS sys_user (
   memo VARCHAR(255),
   PRIMARY KEY (id)
 ) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_platform (
+  id INT NOT NULL AUTO_INCREMENT,
+  platform_name VARCHAR(128),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_system (
+  id INT NOT NULL AUTO_INCREMENT,
+  system_name VARCHAR(128),
+  system_short_name VARCHAR(64),
+  system_url VARCHAR(255),
+  permission VARCHAR(255),
+  parent_id VARCHAR(64),
+  sys_platform_id INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_module (
+  id INT NOT NULL AUTO_INCREMENT,
+  url VARCHAR(255),
+  first_level_menu_name VARCHAR(128),
+  first_level_menu_img VARCHAR(255),
+  second_level_menu_name VARCHAR(128),
+  second_level_menu_img VARCHAR(255),
+  sys_system_id INT,
+  order_no INT,
+  permission VARCHAR(255),
+  parent_id VARCHAR(64),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_element (
+  id INT NOT NULL AUTO_INCREMENT,
+  element_code VARCHAR(64),
+  element_name VARCHAR(128),
+  permission VARCHAR(255),
+  parent_id VARCHAR(64),
+  sys_module_id INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_file_type (
+  id INT NOT NULL AUTO_INCREMENT,
+  file_type_name VARCHAR(128),
+  parent_id INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_file (
+  id INT NOT NULL AUTO_INCREMENT,
+  file_cnname VARCHAR(128),
+  file_name VARCHAR(128),
+  file_size INT,
+  file_url VARCHAR(255),
+  file_type_id INT,
+  file_module_code VARCHAR(64),
+  uploader VARCHAR(64),
+  upload_time DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_file_configuration (
+  id INT NOT NULL AUTO_INCREMENT,
+  file_module_id INT,
+  allow_file_type VARCHAR(255),
+  file_module_code VARCHAR(64),
+  file_module_name VARCHAR(128),
+  max_size INT,
+  file_module_url VARCHAR(255),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_ordinary_userinfo (
+  id INT NOT NULL AUTO_INCREMENT,
+  sys_user_id INT,
+  name VARCHAR(64),
+  idnum VARCHAR(32),
+  birthday DATE,
+  raddress VARCHAR(255),
+  mstatus VARCHAR(32),
+  photo VARCHAR(255),
+  sex VARCHAR(8),
+  tel VARCHAR(32),
+  email VARCHAR(128),
+  address VARCHAR(255),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_user_role_relation (
+  id INT NOT NULL AUTO_INCREMENT,
+  user_id INT,
+  role_id INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_user_group_relation (
+  id INT NOT NULL AUTO_INCREMENT,
+  user_id INT,
+  group_id INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_role (
+  id INT NOT NULL AUTO_INCREMENT,
+  user_group_id INT,
+  role_name VARCHAR(128),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_user_group (
+  id INT NOT NULL AUTO_INCREMENT,
+  group_name VARCHAR(128),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_privilege (
+  id INT NOT NULL AUTO_INCREMENT,
+  type VARCHAR(8),
+  sys_system_id INT,
+  sys_menu_id INT,
+  sys_element_id INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_role_priv_relation (
+  id INT NOT NULL AUTO_INCREMENT,
+  role_id INT,
+  priv_id INT,
+  priv_type VARCHAR(8),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_group_priv_relation (
+  id INT NOT NULL AUTO_INCREMENT,
+  group_id INT,
+  priv_id INT,
+  priv_type VARCHAR(8),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
