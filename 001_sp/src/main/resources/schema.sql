@@ -53,24 +53,12 @@ CREATE TABLE IF NOT EXISTS sys_batch_cron (
   sys_batch_id INT,
   insert_datetime DATETIME,
   last_modify_datetime DATETIME,
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE IF NOT EXISTS sys_platform (
   id INT NOT NULL AUTO_INCREMENT,
   platform_name VARCHAR(128),
-CREATE TABLE IF NOT EXISTS sys_region (
-  id INT NOT NULL AUTO_INCREMENT,
-  code VARCHAR(64),
-  name VARCHAR(255),
-  another_name VARCHAR(255),
-  level VARCHAR(16),
-  parent_id INT,
-  other_parent_id INT,
-  lft INT,
-  rgt INT,
-  capital VARCHAR(255),
-  center VARCHAR(255),
-  children_num INT,
-  family_num INT,
-  population INT,
   insert_operator VARCHAR(64),
   insert_datetime DATETIME,
   last_modify_operator VARCHAR(64),
@@ -88,13 +76,6 @@ CREATE TABLE IF NOT EXISTS sys_system (
   permission VARCHAR(255),
   parent_id VARCHAR(64),
   sys_platform_id INT,
-CREATE TABLE IF NOT EXISTS sys_dictionary (
-  id INT NOT NULL AUTO_INCREMENT,
-  value VARCHAR(64),
-  label VARCHAR(255),
-  dict_type_id INT,
-  description VARCHAR(255),
-  sort INT,
   insert_operator VARCHAR(64),
   insert_datetime DATETIME,
   last_modify_operator VARCHAR(64),
@@ -143,9 +124,6 @@ CREATE TABLE IF NOT EXISTS sys_element (
 CREATE TABLE IF NOT EXISTS sys_file_type (
   id INT NOT NULL AUTO_INCREMENT,
   file_type_name VARCHAR(128),
-CREATE TABLE IF NOT EXISTS sys_dictionary_type (
-  id INT NOT NULL AUTO_INCREMENT,
-  dict_type_name VARCHAR(255),
   parent_id INT,
   insert_operator VARCHAR(64),
   insert_datetime DATETIME,
@@ -179,6 +157,184 @@ CREATE TABLE IF NOT EXISTS sys_file_configuration (
   file_module_name VARCHAR(128),
   max_size INT,
   file_module_url VARCHAR(255),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_ordinary_userinfo (
+  id INT NOT NULL AUTO_INCREMENT,
+  sys_user_id INT,
+  name VARCHAR(64),
+  idnum VARCHAR(32),
+  birthday DATE,
+  raddress VARCHAR(255),
+  mstatus VARCHAR(32),
+  photo VARCHAR(255),
+  sex VARCHAR(8),
+  tel VARCHAR(32),
+  email VARCHAR(128),
+  address VARCHAR(255),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_user_role_relation (
+  id INT NOT NULL AUTO_INCREMENT,
+  user_id INT,
+  role_id INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_user_group_relation (
+  id INT NOT NULL AUTO_INCREMENT,
+  user_id INT,
+  group_id INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_role (
+  id INT NOT NULL AUTO_INCREMENT,
+  user_group_id INT,
+  role_name VARCHAR(128),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_user_group (
+  id INT NOT NULL AUTO_INCREMENT,
+  group_name VARCHAR(128),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_privilege (
+  id INT NOT NULL AUTO_INCREMENT,
+  type VARCHAR(8),
+  sys_system_id INT,
+  sys_menu_id INT,
+  sys_element_id INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_role_priv_relation (
+  id INT NOT NULL AUTO_INCREMENT,
+  role_id INT,
+  priv_id INT,
+  priv_type VARCHAR(8),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_group_priv_relation (
+  id INT NOT NULL AUTO_INCREMENT,
+  group_id INT,
+  priv_id INT,
+  priv_type VARCHAR(8),
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_region (
+  id INT NOT NULL AUTO_INCREMENT,
+  code VARCHAR(64),
+  name VARCHAR(255),
+  another_name VARCHAR(255),
+  level VARCHAR(16),
+  parent_id INT,
+  other_parent_id INT,
+  lft INT,
+  rgt INT,
+  capital VARCHAR(255),
+  center VARCHAR(255),
+  children_num INT,
+  family_num INT,
+  population INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_dictionary (
+  id INT NOT NULL AUTO_INCREMENT,
+  value VARCHAR(64),
+  label VARCHAR(255),
+  dict_type_id INT,
+  description VARCHAR(255),
+  sort INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sys_dictionary_type (
+  id INT NOT NULL AUTO_INCREMENT,
+  dict_type_name VARCHAR(255),
+  parent_id INT,
+  insert_operator VARCHAR(64),
+  insert_datetime DATETIME,
+  last_modify_operator VARCHAR(64),
+  last_modify_datetime DATETIME,
+  del_flag SMALLINT NOT NULL DEFAULT 0,
+  memo VARCHAR(255),
+  PRIMARY KEY (id)
+) DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE IF NOT EXISTS sys_parameter (
   id INT NOT NULL AUTO_INCREMENT,
   para_code VARCHAR(64),
@@ -207,18 +363,6 @@ CREATE TABLE IF NOT EXISTS sys_base_org (
   PRIMARY KEY (id)
 ) DEFAULT CHARSET=utf8mb4;
 
-CREATE TABLE IF NOT EXISTS sys_ordinary_userinfo (
-  id INT NOT NULL AUTO_INCREMENT,
-  sys_user_id INT,
-  name VARCHAR(64),
-  idnum VARCHAR(32),
-  birthday DATE,
-  raddress VARCHAR(255),
-  mstatus VARCHAR(32),
-  photo VARCHAR(255),
-  sex VARCHAR(8),
-  tel VARCHAR(32),
-  email VARCHAR(128),
 CREATE TABLE IF NOT EXISTS sys_com_org (
   id INT NOT NULL AUTO_INCREMENT,
   org_code VARCHAR(64),
@@ -404,10 +548,6 @@ CREATE TABLE IF NOT EXISTS sys_gov_staff (
   PRIMARY KEY (id)
 ) DEFAULT CHARSET=utf8mb4;
 
-CREATE TABLE IF NOT EXISTS sys_user_role_relation (
-  id INT NOT NULL AUTO_INCREMENT,
-  user_id INT,
-  role_id INT,
 CREATE TABLE IF NOT EXISTS sys_hos_staff (
   id INT NOT NULL AUTO_INCREMENT,
   sys_user_id INT,
@@ -424,87 +564,6 @@ CREATE TABLE IF NOT EXISTS sys_hos_staff (
   tel VARCHAR(64),
   email VARCHAR(64),
   address VARCHAR(255),
-  insert_operator VARCHAR(64),
-  insert_datetime DATETIME,
-  last_modify_operator VARCHAR(64),
-  last_modify_datetime DATETIME,
-  del_flag SMALLINT NOT NULL DEFAULT 0,
-  memo VARCHAR(255),
-  PRIMARY KEY (id)
-) DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS sys_user_group_relation (
-  id INT NOT NULL AUTO_INCREMENT,
-  user_id INT,
-  group_id INT,
-  insert_operator VARCHAR(64),
-  insert_datetime DATETIME,
-  last_modify_operator VARCHAR(64),
-  last_modify_datetime DATETIME,
-  del_flag SMALLINT NOT NULL DEFAULT 0,
-  memo VARCHAR(255),
-  PRIMARY KEY (id)
-) DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS sys_role (
-  id INT NOT NULL AUTO_INCREMENT,
-  user_group_id INT,
-  role_name VARCHAR(128),
-  insert_operator VARCHAR(64),
-  insert_datetime DATETIME,
-  last_modify_operator VARCHAR(64),
-  last_modify_datetime DATETIME,
-  del_flag SMALLINT NOT NULL DEFAULT 0,
-  memo VARCHAR(255),
-  PRIMARY KEY (id)
-) DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS sys_user_group (
-  id INT NOT NULL AUTO_INCREMENT,
-  group_name VARCHAR(128),
-  insert_operator VARCHAR(64),
-  insert_datetime DATETIME,
-  last_modify_operator VARCHAR(64),
-  last_modify_datetime DATETIME,
-  del_flag SMALLINT NOT NULL DEFAULT 0,
-  memo VARCHAR(255),
-  PRIMARY KEY (id)
-) DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS sys_privilege (
-  id INT NOT NULL AUTO_INCREMENT,
-  type VARCHAR(8),
-  sys_system_id INT,
-  sys_menu_id INT,
-  sys_element_id INT,
-  insert_operator VARCHAR(64),
-  insert_datetime DATETIME,
-  last_modify_operator VARCHAR(64),
-  last_modify_datetime DATETIME,
-  del_flag SMALLINT NOT NULL DEFAULT 0,
-  memo VARCHAR(255),
-  PRIMARY KEY (id)
-) DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS sys_role_priv_relation (
-  id INT NOT NULL AUTO_INCREMENT,
-  role_id INT,
-  priv_id INT,
-  priv_type VARCHAR(8),
-  insert_operator VARCHAR(64),
-  insert_datetime DATETIME,
-  last_modify_operator VARCHAR(64),
-  last_modify_datetime DATETIME,
-  del_flag SMALLINT NOT NULL DEFAULT 0,
-  memo VARCHAR(255),
-  PRIMARY KEY (id)
-) DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS sys_group_priv_relation (
-  id INT NOT NULL AUTO_INCREMENT,
-  group_id INT,
-  priv_id INT,
-  priv_type VARCHAR(8),
   insert_operator VARCHAR(64),
   insert_datetime DATETIME,
   last_modify_operator VARCHAR(64),
