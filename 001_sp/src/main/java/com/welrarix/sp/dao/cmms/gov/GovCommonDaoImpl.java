@@ -321,7 +321,7 @@ public class GovCommonDaoImpl extends HibernateBaseDao<Object> implements GovCom
     }
 
     @Override
-    public boolean executeSql(String sql) {boolean result = false;
+    public boolean executeSql(String sql) {boolean result = true;
         Session session = null;
         try {
             session = this.getHibernateTemplate().getSessionFactory().openSession();
@@ -332,7 +332,7 @@ public class GovCommonDaoImpl extends HibernateBaseDao<Object> implements GovCom
         } catch (Exception e) {
             e.printStackTrace();
             log.error("GovCommonDaoImpl.executeSql failed!", e);
-            result = true;
+            result = false;
         } finally {
             if (session != null) {
                 session.close();
