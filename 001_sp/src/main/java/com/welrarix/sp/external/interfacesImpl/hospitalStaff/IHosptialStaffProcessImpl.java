@@ -128,7 +128,7 @@ public class IHosptialStaffProcessImpl implements IHospitalStaffProcess {
 			hosStaffPo.setHospitalId(Integer.parseInt(params.get("hospitalId")));
 			hosStaffPo.setDeptId(Integer.parseInt(params.get("deptId")));
 			hosStaffPo.setType(params.get("type"));
-			hosStaffPo.setStaffCode(params.get("staff_code"));
+			hosStaffPo.setStaffCode(params.get("staffCode"));
 			hosStaffPo.setPosition(params.get("position"));
 			hosStaffPo.setIdnum(params.get("idnum"));
 			String birthdayString=params.get("birthday");
