@@ -132,7 +132,7 @@ public class FileTypeDaoImpl extends HibernateBaseDao<Object> implements FileTyp
 		try {
 			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
-			Query query = session.createSQLQuery(sql.toString()).setString(
+			Query query = session.createSQLQuery(sql.toString()).addEntity(SysFileType.class).setString(
 					"fileTypeName", fileTypeName);
 			// uniqueResult gives null when no name matches; more than one match throws, which is
 			// printed, and null is returned.

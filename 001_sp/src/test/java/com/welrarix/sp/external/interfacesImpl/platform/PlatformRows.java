@@ -1,0 +1,59 @@
+package com.welrarix.sp.external.interfacesImpl.platform;
+
+import com.welrarix.sp.TestContext;
+
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
+
+/**
+ * Rows the tests of platforms, systems, modules, elements and files insert. Each row, and each
+ * one the tests save through a bean, has a memo starting with TAG, unique to the run, by which
+ * cleanUp removes them.
+ */
+public class PlatformRows {
+
+	public static final String TAG = "i9" + Long.toString(System.currentTimeMillis() % 1000000000L, 36) + "-";
+
+	private static final String[] TABLES = {"sys_platform", "sys_system", "sys_module", "sys_element", "sys_file_type",
+			"sys_file_configuration", "sys_file", "sys_user", "sys_user_group_relation", "sys_group_priv_relation", "sys_privilege"};
+
+	/** Inserts one row with memo TAG and returns its generated id. */
+	public static int insert(String table, String columns, Object... values) {
+		StringBuilder marks = new StringBuilder("?");
+		for (int i = 0; i < values.length; i++) {
+			marks.append(",?");
+		}
+		String sql = "insert into " + table + " (" + columns + ",memo) values (" + marks + ")";
+		KeyHolder key = new GeneratedKeyHolder();
+		TestContext.jdbc().update(con -> {
+			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+			for (int i = 0; i < values.length; i++) {
+				ps.setObject(i + 1, values[i]);
+			}
+			ps.setString(values.length + 1, TAG);
+			return ps;
+		}, key);
+		return key.getKey().intValue();
+	}
+
+	public static int platform(String name) {
+		return insert("sys_platform", "platform_name", TAG + name);
+	}
+
+	public static int system(int platformId, String name) {
+		return insert("sys_system", "system_name,system_short_name,system_url,sys_platform_id", TAG + name, TAG + "s" + name, "http://" + name, platformId);
+	}
+
+	public static int module(int systemId, String second, String url, int orderNo) {
+		return insert("sys_module", "url,first_level_menu_name,second_level_menu_name,sys_system_id,order_no", url, TAG + "menu", TAG + second, systemId, orderNo);
+	}
+
+	public static void cleanUp() {
+		for (String table : TABLES) {
+			TestContext.jdbc().update("delete from " + table + " where memo like ?", TAG + "%");
+		}
+	}
+}
