@@ -1,6 +1,7 @@
 package com.welrarix.sp.external.interfacesImpl.feilInfo;
 
 import static com.welrarix.sp.external.interfacesImpl.platform.PlatformRows.TAG;
+import static com.welrarix.sp.external.interfacesImpl.platform.PlatformRows.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,7 @@ import com.welrarix.sp.TestContext;
 import com.welrarix.sp.external.interfaces.fileInfo.IFileInfoProcess;
 import com.welrarix.sp.external.interfacesImpl.platform.PlatformRows;
 
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class IFileInfoProcessImplTest {
 		config(ma2, "ca2");
 		cb1 = config(mb1, "cb1");
 		config(mx, "cx");
-		liveBefore = ((IFileInfoProcess) TestContext.bean("iFileInfoProcess")).getFileInfos(new HashMap<String, String>());
+		liveBefore = ((IFileInfoProcess) TestContext.bean("iFileInfoProcess")).getFileInfos(map());
 		String[] codes = {"ca1", "ca1", "ca2", "cb1", "cb1", "cx"};
 		for (int i = 0; i < 6; i++) {
 			files[i] = PlatformRows.insert("sys_file", "file_cnname,file_name,file_size,file_url,file_type_id,file_module_code,uploader,upload_time,del_flag",
@@ -61,14 +62,6 @@ public class IFileInfoProcessImplTest {
 	@AfterClass
 	public static void cleanUp() {
 		PlatformRows.cleanUp();
-	}
-
-	private static Map<String, String> map(String... keysAndValues) {
-		Map<String, String> m = new HashMap<String, String>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			m.put(keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return m;
 	}
 
 	private static HashSet<String> names(List<Map<String, String>> rows) {
@@ -106,7 +99,7 @@ public class IFileInfoProcessImplTest {
 
 	@Test
 	public void filtersPagesAndGroupsFiles() {
-		assertEquals(new HashSet<String>(java.util.Arrays.asList("f1", "f2")), names(process.qureyFileInfos(map("fmid", String.valueOf(ma1)), files)));
+		assertEquals(new HashSet<String>(Arrays.asList("f1", "f2")), names(process.qureyFileInfos(map("fmid", String.valueOf(ma1)), files)));
 		assertEquals(1, process.qureyFileInfos(map("fid", String.valueOf(files[2])), null).size());
 		assertEquals(1, process.qureyFileInfos(map(), new int[] {files[0]}).size());
 		assertEquals(2, process.qureyFileInfos(map("startIndex", "1", "pageSize", "2"), files).size());
@@ -147,8 +140,8 @@ public class IFileInfoProcessImplTest {
 		assertEquals(ma1, a1.getInt("id"));
 		JSONArray fts = a1.getJSONArray("fts");
 		assertEquals(2, fts.size());
-		assertEquals(new HashSet<String>(java.util.Arrays.asList(TAG + "f1", TAG + "f2")),
-				new HashSet<String>(java.util.Arrays.asList(fts.getJSONObject(0).getString("filename"), fts.getJSONObject(1).getString("filename"))));
+		assertEquals(new HashSet<String>(Arrays.asList(TAG + "f1", TAG + "f2")),
+				new HashSet<String>(Arrays.asList(fts.getJSONObject(0).getString("filename"), fts.getJSONObject(1).getString("filename"))));
 
 		// only the files of module a1
 		tree = JSONArray.fromObject(process.fileTree(map("fmid", String.valueOf(ma1)), files));

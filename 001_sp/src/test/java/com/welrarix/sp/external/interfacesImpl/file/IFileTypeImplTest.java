@@ -1,6 +1,7 @@
 package com.welrarix.sp.external.interfacesImpl.file;
 
 import static com.welrarix.sp.external.interfacesImpl.platform.PlatformRows.TAG;
+import static com.welrarix.sp.external.interfacesImpl.platform.PlatformRows.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import com.welrarix.sp.TestContext;
 import com.welrarix.sp.external.interfaces.file.IFileTypeInfo;
 import com.welrarix.sp.external.interfacesImpl.platform.PlatformRows;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,14 +24,6 @@ public class IFileTypeImplTest {
 	@AfterClass
 	public static void cleanUp() {
 		PlatformRows.cleanUp();
-	}
-
-	private static Map<String, String> map(String... keysAndValues) {
-		Map<String, String> m = new HashMap<String, String>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			m.put(keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return m;
 	}
 
 	private static int insertType(String name, int delFlag) {

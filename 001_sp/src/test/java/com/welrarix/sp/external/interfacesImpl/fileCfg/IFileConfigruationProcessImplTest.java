@@ -1,6 +1,7 @@
 package com.welrarix.sp.external.interfacesImpl.fileCfg;
 
 import static com.welrarix.sp.external.interfacesImpl.platform.PlatformRows.TAG;
+import static com.welrarix.sp.external.interfacesImpl.platform.PlatformRows.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import com.welrarix.sp.TestContext;
 import com.welrarix.sp.external.interfaces.fileCfg.IFileConfigruationProcess;
 import com.welrarix.sp.external.interfacesImpl.platform.PlatformRows;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,14 +24,6 @@ public class IFileConfigruationProcessImplTest {
 	@AfterClass
 	public static void cleanUp() {
 		PlatformRows.cleanUp();
-	}
-
-	private static Map<String, String> map(String... keysAndValues) {
-		Map<String, String> m = new HashMap<String, String>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			m.put(keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return m;
 	}
 
 	private static Map<String, Object> row(String table, int id) {
@@ -110,7 +102,7 @@ public class IFileConfigruationProcessImplTest {
 		assertEquals(0, process.saveFileCfgat(map("fileModuleCode", TAG + "nomid", "maxSize", "1", "memo", TAG)));
 		assertEquals(Integer.valueOf(0), TestContext.jdbc().queryForObject("select count(*) from sys_file_configuration where file_module_code=?", Integer.class, TAG + "nomid"));
 		assertFalse(process.updateFileCfgat(map("id", "-5", "maxSize", "1")));
-		int a = PlatformRows.insert("sys_file_configuration", "file_module_id,file_module_code", 1, TAG + "del");
+		int a = PlatformRows.insert("sys_file_configuration", "file_module_id,file_module_code,max_size", 1, TAG + "del", 5);
 		assertFalse(process.deleteFileCfgat(new int[] {a, -5}, "remover"));
 		assertEquals(1, ((Number) row("sys_file_configuration", a).get("del_flag")).intValue());
 	}

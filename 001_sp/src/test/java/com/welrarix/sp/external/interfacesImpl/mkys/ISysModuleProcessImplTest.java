@@ -90,11 +90,11 @@ public class ISysModuleProcessImplTest {
 		int a = PlatformRows.module(sys, "ord-a", "a.do", 1);
 		PlatformRows.module(other, "ord-c", "c.do", 1);
 
-		List<Map<String, Object>> all = process.findListByCon(criteria(sys, "", -1, 0));
+		List<Map<String, Object>> all = process.findListByCon(criteria(String.valueOf(sys), "", -1, 0));
 		assertEquals(2, all.size());
 		assertEquals(a, all.get(0).get("id"));
 		assertEquals(b, all.get(1).get("id"));
-		assertEquals(2, process.findCountByCon(criteria(String.valueOf(sys), " ", 10, 0)));
+		assertEquals(2, process.findCountByCon(criteria(sys, " ", 10, 0)));
 		assertEquals(3, process.findCountByCon(criteria(0, "ord", -1, 0)));
 		assertEquals(1, process.findCountByCon(criteria(null, "rd-c", -1, 0)));
 

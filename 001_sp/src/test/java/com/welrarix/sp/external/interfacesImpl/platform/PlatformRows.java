@@ -4,6 +4,8 @@ import com.welrarix.sp.TestContext;
 
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.jdbc.support.KeyHolder;
@@ -49,6 +51,15 @@ public class PlatformRows {
 
 	public static int module(int systemId, String second, String url, int orderNo) {
 		return insert("sys_module", "url,first_level_menu_name,second_level_menu_name,sys_system_id,order_no", url, TAG + "menu", TAG + second, systemId, orderNo);
+	}
+
+	/** A map of the given keys and values, in turn. */
+	public static Map<String, String> map(String... keysAndValues) {
+		Map<String, String> m = new HashMap<String, String>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			m.put(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return m;
 	}
 
 	public static void cleanUp() {
