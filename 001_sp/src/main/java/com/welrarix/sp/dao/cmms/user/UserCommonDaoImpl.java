@@ -44,7 +44,7 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 		try {
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			Query query = session.createQuery(sqlbuilder.toString());
-			query.setString("name", (String)conMap.get("name"));
+			query.setString("name", (String)conMap.get("loginName"));
 			count = StringUtils.toInteger(query.uniqueResult());
 		} catch (Exception e) {
 			e.printStackTrace();
