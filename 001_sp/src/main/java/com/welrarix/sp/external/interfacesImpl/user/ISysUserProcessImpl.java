@@ -250,7 +250,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 			userInfo.setLastModifyOperator((String)map.get("insertOperator"));
 			userInfo.setLastModifyDatetime(new Date());
 			userInfo.setMemo((String)map.get("memo"));
-			infoDao.save(userInfo);
+			infoDao.update(userInfo);
 		}catch(Exception e){
 			log.error("ISysUserProcessImpl.updateOrdInfo failed!",e);
 			return 1;

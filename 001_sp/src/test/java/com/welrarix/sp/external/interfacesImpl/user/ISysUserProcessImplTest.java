@@ -76,6 +76,7 @@ public class ISysUserProcessImplTest {
 		int id = process.addUser(userMap("new", "um"));
 		rows.kept("sys_user", id);
 		assertEquals(2, process.addUser(userMap("new", "again")));
+		assertEquals(Integer.valueOf(1), rows.jdbc.queryForObject("select count(*) from sys_user where name=?", Integer.class, TAG + "new"));
 		assertEquals(map("id", id, "loginName", TAG + "new", "password", "pw", "problem", "pb", "answer", "an", "memo", "um"), process.qryUserById(id));
 		assertEquals(process.qryUserById(id), process.qryUserByName(TAG + "new"));
 
