@@ -268,7 +268,7 @@ public class IpurviewProcessImpl implements IpurviewProcess {
 		String jsonArr = "";  
 		SysQueryPurviewDao sysQueryPurviewDao = (SysQueryPurviewDao) SpringContextHolder.getBean("sysQueryPurviewDao");
 		
-		List<ElementInfo> element = sysQueryPurviewDao.queryElementJson(userid, sysid, modid);
+		List<ElementInfo> element = sysQueryPurviewDao.queryElementJson(userid, modid, sysid);
 		jsonArr = JsonUtils.getJson(BaseJsonVo.success(element)); 
 		return jsonArr;
 	}
