@@ -222,7 +222,7 @@ public class IScriptExecuteProcessImpl implements IScriptExecuteProcess {
 			try {
 				// describe turns every readable property into a String value, so callers get
 				// strings, not Dates or Integers.
-				map.putAll(BeanUtils.describe(log));
+				map = BeanUtils.describe(log);
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
