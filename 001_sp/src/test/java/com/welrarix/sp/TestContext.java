@@ -4,7 +4,13 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+
 import javax.sql.DataSource;
+
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
 
 /**
  * The application context built from applicationContext.xml, shared by the tests of one run, and
@@ -27,5 +33,26 @@ public class TestContext {
 
 	public static JdbcTemplate jdbc() {
 		return new JdbcTemplate((DataSource) bean("dataSource"));
+	}
+
+	/**
+	 * Inserts one row (columns comma-separated, one value each) and returns its generated id, 0
+	 * where the row's id was given.
+	 */
+	public static int insert(String table, String columns, Object... values) {
+		StringBuilder marks = new StringBuilder("?");
+		for (int i = 1; i < values.length; i++) {
+			marks.append(",?");
+		}
+		String sql = "insert into " + table + "(" + columns + ") values(" + marks + ")";
+		KeyHolder key = new GeneratedKeyHolder();
+		jdbc().update(con -> {
+			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+			for (int i = 0; i < values.length; i++) {
+				ps.setObject(i + 1, values[i]);
+			}
+			return ps;
+		}, key);
+		return key.getKey() == null ? 0 : key.getKey().intValue();
 	}
 }

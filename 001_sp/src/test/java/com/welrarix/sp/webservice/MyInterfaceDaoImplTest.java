@@ -15,17 +15,12 @@ import com.welrarix.sp.webservice.pojo.StaffInfoPo;
 import com.welrarix.sp.webservice.pojo.SysPrivInfoPo;
 import com.welrarix.sp.webservice.pojo.UserInfoPo;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 /** W3, W4: MyInterfaceDaoImpl's user, staff, organization, privilege and role lookups over JDBC. */
 public class MyInterfaceDaoImplTest {
@@ -41,21 +36,7 @@ public class MyInterfaceDaoImplTest {
 		jdbc.update("delete from sys_org_type where id='7401'");
 		jdbc.update("delete from sys_dictionary where dict_type_id=3 and value='7401' and label='i4-level'");
 		jdbc.update("insert into sys_org_type(id,value) values('7401','i4-type')");
-		insert("sys_dictionary", "dict_type_id,value,label", 3, "7401", "i4-level");
-	}
-
-	private static int insert(String table, String columns, Object... values) {
-		final String sql = "insert into " + table + "(" + columns + ") values("
-				+ String.join(",", Collections.nCopies(values.length, "?")) + ")";
-		KeyHolder key = new GeneratedKeyHolder();
-		TestContext.jdbc().update(con -> {
-			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < values.length; i++) {
-				ps.setObject(i + 1, values[i]);
-			}
-			return ps;
-		}, key);
-		return key.getKey().intValue();
+		TestContext.insert("sys_dictionary", "dict_type_id,value,label", 3, "7401", "i4-level");
 	}
 
 	/**
@@ -64,51 +45,51 @@ public class MyInterfaceDaoImplTest {
 	 * a group; a role with three menus (orders 2 and 1 in system 3, one in system 4) and an element.
 	 */
 	private static int user(String name, int delFlag, boolean baseAndHos) {
-		int user = insert("sys_user", "name,password,del_flag", name, "pw-" + name, delFlag);
+		int user = TestContext.insert("sys_user", "name,password,del_flag", name, "pw-" + name, delFlag);
 		if (baseAndHos) {
-			int parent = insert("sys_base_org", "name", name + "-bparent");
-			int org = insert("sys_base_org", "org_code,name,type,pid,area,address,tel,person,post",
+			int parent = TestContext.insert("sys_base_org", "name", name + "-bparent");
+			int org = TestContext.insert("sys_base_org", "org_code,name,type,pid,area,address,tel,person,post",
 					"bcode", name + "-borg", 7401, parent, "barea", "baddr", "btel", "bperson", "bpost");
-			insert("sys_base_staff", "sys_user_id,sys_base_org_id,name,staff_code,birthday,del_flag",
+			TestContext.insert("sys_base_staff", "sys_user_id,sys_base_org_id,name,staff_code,birthday,del_flag",
 					user, org, name + "-bstaff", "bs1", "1980-02-03", delFlag);
-			int hos = insert("sys_hos", "hos_code,name,shorthand,license,area,address,tel,person,post",
+			int hos = TestContext.insert("sys_hos", "hos_code,name,shorthand,license,area,address,tel,person,post",
 					"hcode", name + "-hos", "hs", "hl", "harea", "haddr", "htel", "hperson", "hpost");
-			int pdept = insert("sys_hos_dept", "name", name + "-pdept");
-			int dept = insert("sys_hos_dept", "dept_code,name,py,level,pid,property", "dcode", name + "-dept", "dpy",
+			int pdept = TestContext.insert("sys_hos_dept", "name", name + "-pdept");
+			int dept = TestContext.insert("sys_hos_dept", "dept_code,name,py,level,pid,property", "dcode", name + "-dept", "dpy",
 					7401, pdept, "dprop");
-			int rel = insert("sys_hos_dept_relation", "sys_hos_id,sys_hos_dept_id", hos, dept);
-			insert("sys_hos_staff", "sys_user_id,sys_hos_dept_relation_id,name,del_flag", user, rel, name + "-hstaff",
+			int rel = TestContext.insert("sys_hos_dept_relation", "sys_hos_id,sys_hos_dept_id", hos, dept);
+			TestContext.insert("sys_hos_staff", "sys_user_id,sys_hos_dept_relation_id,name,del_flag", user, rel, name + "-hstaff",
 					delFlag);
 		} else {
-			int parent = insert("sys_com_org", "name", name + "-cparent");
-			int org = insert("sys_com_org", "org_code,name,type,pid", "ccode", name + "-corg", 7401, parent);
-			insert("sys_com_staff", "sys_user_id,sys_com_org_id,name,del_flag", user, org, name + "-cstaff", delFlag);
-			int gparent = insert("sys_gov_org", "name", name + "-gparent");
-			int gov = insert("sys_gov_org", "org_code,name,pid,level,area", "gcode", name + "-gorg", gparent, "glevel",
+			int parent = TestContext.insert("sys_com_org", "name", name + "-cparent");
+			int org = TestContext.insert("sys_com_org", "org_code,name,type,pid", "ccode", name + "-corg", 7401, parent);
+			TestContext.insert("sys_com_staff", "sys_user_id,sys_com_org_id,name,del_flag", user, org, name + "-cstaff", delFlag);
+			int gparent = TestContext.insert("sys_gov_org", "name", name + "-gparent");
+			int gov = TestContext.insert("sys_gov_org", "org_code,name,pid,level,area", "gcode", name + "-gorg", gparent, "glevel",
 					"garea");
-			insert("sys_gov_org", "org_code,name,pid", "lcode", name + "-gchild", gov);
-			int dept = insert("sys_gov_dept", "org_id,name", gov, name + "-gdept");
-			insert("sys_gov_staff", "sys_user_id,sys_gov_dept_id,name,del_flag", user, dept, name + "-gstaff", delFlag);
+			TestContext.insert("sys_gov_org", "org_code,name,pid", "lcode", name + "-gchild", gov);
+			int dept = TestContext.insert("sys_gov_dept", "org_id,name", gov, name + "-gdept");
+			TestContext.insert("sys_gov_staff", "sys_user_id,sys_gov_dept_id,name,del_flag", user, dept, name + "-gstaff", delFlag);
 		}
-		int platform = insert("sys_platform", "platform_name", name + "-plat");
-		int system = insert("sys_system", "system_name,system_url,sys_platform_id", name + "-sys", "http://sys",
+		int platform = TestContext.insert("sys_platform", "platform_name", name + "-plat");
+		int system = TestContext.insert("sys_system", "system_name,system_url,sys_platform_id", name + "-sys", "http://sys",
 				platform);
-		int group = insert("sys_user_group", "group_name", name + "-group");
-		insert("sys_user_group_relation", "user_id,group_id,del_flag", user, group, delFlag);
-		insert("sys_group_priv_relation", "group_id,priv_id,priv_type", group,
-				insert("sys_privilege", "type,sys_system_id", "0", system), "0");
-		int role = insert("sys_role", "role_name,user_group_id,memo", name + "-role", group, "rmemo");
-		insert("sys_user_role_relation", "user_id,role_id,del_flag", user, role, delFlag);
+		int group = TestContext.insert("sys_user_group", "group_name", name + "-group");
+		TestContext.insert("sys_user_group_relation", "user_id,group_id,del_flag", user, group, delFlag);
+		TestContext.insert("sys_group_priv_relation", "group_id,priv_id,priv_type", group,
+				TestContext.insert("sys_privilege", "type,sys_system_id", "0", system), "0");
+		int role = TestContext.insert("sys_role", "role_name,user_group_id,memo", name + "-role", group, "rmemo");
+		TestContext.insert("sys_user_role_relation", "user_id,role_id,del_flag", user, role, delFlag);
 		for (int i = 0; i < 3; i++) {
-			int module = insert("sys_module", "first_level_menu_name,second_level_menu_name,order_no,sys_system_id",
+			int module = TestContext.insert("sys_module", "first_level_menu_name,second_level_menu_name,order_no,sys_system_id",
 					name + "-menu" + i, "sub" + i, 2 - i, i < 2 ? 3 : 4);
-			insert("sys_role_priv_relation", "role_id,priv_id,priv_type", role,
-					insert("sys_privilege", "type,sys_menu_id", "1", module), "1");
+			TestContext.insert("sys_role_priv_relation", "role_id,priv_id,priv_type", role,
+					TestContext.insert("sys_privilege", "type,sys_menu_id", "1", module), "1");
 		}
-		int element = insert("sys_element", "element_code,element_name,sys_module_id,memo", "ecode", name + "-ele", 5,
+		int element = TestContext.insert("sys_element", "element_code,element_name,sys_module_id,memo", "ecode", name + "-ele", 5,
 				"ememo");
-		insert("sys_privilege", "type,sys_element_id", "2", element);
-		insert("sys_role_priv_relation", "role_id,priv_id,priv_type", role, element, "2");
+		TestContext.insert("sys_privilege", "type,sys_element_id", "2", element);
+		TestContext.insert("sys_role_priv_relation", "role_id,priv_id,priv_type", role, element, "2");
 		return user;
 	}
 

@@ -20,6 +20,7 @@ public class BatchQueryDaoTest {
 	@Test
 	public void bothImplementationsReturnTheBatchesOfThatName() throws Exception {
 		JdbcTemplate jdbc = TestContext.jdbc();
+		jdbc.update("delete from sys_batch where batch_name in ('i4-batch','i4-batch-other')");
 		Date at = new Date(1700000000000L);
 		String insert = "insert into sys_batch(batch_name,batch_description,org_id,org_name,insert_datetime,"
 				+ "last_modify_datetime,batch_class_name,batch_path) values(?,?,?,?,?,?,?,?)";

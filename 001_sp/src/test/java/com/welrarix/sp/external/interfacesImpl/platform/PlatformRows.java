@@ -2,13 +2,9 @@ package com.welrarix.sp.external.interfacesImpl.platform;
 
 import com.welrarix.sp.TestContext;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 /**
  * Rows the tests of platforms, systems, modules, elements and files insert. Each row, and each
@@ -24,21 +20,9 @@ public class PlatformRows {
 
 	/** Inserts one row with memo TAG and returns its generated id. */
 	public static int insert(String table, String columns, Object... values) {
-		StringBuilder marks = new StringBuilder("?");
-		for (int i = 0; i < values.length; i++) {
-			marks.append(",?");
-		}
-		String sql = "insert into " + table + " (" + columns + ",memo) values (" + marks + ")";
-		KeyHolder key = new GeneratedKeyHolder();
-		TestContext.jdbc().update(con -> {
-			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < values.length; i++) {
-				ps.setObject(i + 1, values[i]);
-			}
-			ps.setString(values.length + 1, TAG);
-			return ps;
-		}, key);
-		return key.getKey().intValue();
+		Object[] tagged = Arrays.copyOf(values, values.length + 1);
+		tagged[values.length] = TAG;
+		return TestContext.insert(table, columns + ",memo", tagged);
 	}
 
 	public static int platform(String name) {

@@ -2,15 +2,11 @@ package com.welrarix.sp.external.interfacesImpl.user;
 
 import com.welrarix.sp.TestContext;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 /**
  * Rows the user, role and group tests insert through JDBC, kept by table and id so that each test
@@ -24,17 +20,8 @@ public class Rows {
 
 	/** Inserts one row (columns comma-separated, one value each) and returns its id. */
 	public int add(String table, String columns, Object... values) {
-		final String sql = "insert into " + table + "(" + columns + ") values(?" + new String(new char[values.length - 1]).replace("\0", ",?") + ")";
-		final Object[] args = values;
-		KeyHolder key = new GeneratedKeyHolder();
-		jdbc.update(c -> {
-			PreparedStatement ps = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < args.length; i++) {
-				ps.setObject(i + 1, args[i]);
-			}
-			return ps;
-		}, key);
-		int id = columns.startsWith("id,") ? ((Number) values[0]).intValue() : key.getKey().intValue();
+		int key = TestContext.insert(table, columns, values);
+		int id = columns.startsWith("id,") ? ((Number) values[0]).intValue() : key;
 		return kept(table, id);
 	}
 
