@@ -2,6 +2,7 @@ package com.welrarix.sp.webservice;
 
 import com.mysql.jdbc.Connection;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.DriverManager;
 import java.util.Properties;
@@ -11,17 +12,22 @@ import java.util.Properties;
  */
 public class JdbcConnection {
 
-	public static Connection openConnection() throws Exception {
-		Properties properties = new Properties();
+	private static final Properties SETTINGS = new Properties();
+
+	static {
 		InputStream in = JdbcConnection.class.getClassLoader().getResourceAsStream("jdbc.properties");
 		try {
-			properties.load(in);
-		} finally {
+			SETTINGS.load(in);
 			in.close();
+			Class.forName(SETTINGS.getProperty("jdbc.driver"));
+		} catch (IOException | ClassNotFoundException e) {
+			throw new ExceptionInInitializerError(e);
 		}
-		Class.forName(properties.getProperty("jdbc.driver"));
-		return (Connection) DriverManager.getConnection(properties.getProperty("jdbc.url"),
-				properties.getProperty("jdbc.username"), properties.getProperty("jdbc.password"));
+	}
+
+	public static Connection openConnection() throws Exception {
+		return (Connection) DriverManager.getConnection(SETTINGS.getProperty("jdbc.url"),
+				SETTINGS.getProperty("jdbc.username"), SETTINGS.getProperty("jdbc.password"));
 	}
 
 	public static void closeConnection(Connection connection) throws Exception {
