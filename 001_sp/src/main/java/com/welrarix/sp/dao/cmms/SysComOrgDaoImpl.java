@@ -21,7 +21,7 @@ public class SysComOrgDaoImpl extends HibernateBaseDao<SysComOrg> implements Sys
 		Session session = null;
 		StringBuffer sqlBuffer = new StringBuffer(" select a.id,a.org_code,a.`name`,a.type,a.pid,a.area,a.address,");
 		sqlBuffer.append(" a.tel,a.person,a.post,a.insert_operator,a.insert_datetime,");
-		sqlBuffer.append(" a.last_modify_operator,a.last_modify_operator,a.del_flag,a.memo from sys_com_org a");
+		sqlBuffer.append(" a.last_modify_operator,a.last_modify_datetime,a.del_flag,a.memo from sys_com_org a");
 		sqlBuffer.append(" where a.del_flag!=1");
 		try {
 			session = this.getHibernateTemplate().getSessionFactory().openSession();

@@ -175,16 +175,16 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 		// Two UNION ALL branches, base orgs and com orgs, each returning the same 10 columns. The
 		// placeholders at indexes 0 and 1 both take userId.
 		querySql.append(" SELECT sbo.id, sbo.org_code,sbo.`name`,sot.`value` as otype, ");
-		querySql.append(" (SELECT `name` FROM sys_base_org WHERE pid=sbo.pid AND del_flag=0) AS pname,");
+		querySql.append(" (SELECT `name` FROM sys_base_org WHERE id=sbo.pid AND del_flag=0) AS pname,");
 		querySql.append(" sbo.area,sbo.address,sbo.tel,sbo.person,sbo.post");
 		querySql.append(" FROM sys_user su1 INNER JOIN sys_base_staff sbs ON sbs.sys_user_id = su1.id");
-		querySql.append(" INNER JOIN sys_base_org sbo ON sbo.id = sbs.sys_user_id INNER JOIN sys_org_type sot ON sot.id=sbo.type ");
+		querySql.append(" INNER JOIN sys_base_org sbo ON sbo.id = sbs.sys_base_org_id INNER JOIN sys_org_type sot ON sot.id=sbo.type ");
 		querySql.append(" WHERE su1.del_flag = 0 AND sbs.del_flag = 0 AND sbo.del_flag = 0 AND su1.id = ?");
 		querySql.append(" UNION ALL SELECT sco.id, sco.org_code, sco.`name`,sot.`value` as otype,");
-		querySql.append(" (SELECT `name` FROM sys_com_org WHERE pid=sco.pid and del_flag=0) AS pname,");
+		querySql.append(" (SELECT `name` FROM sys_com_org WHERE id=sco.pid and del_flag=0) AS pname,");
 		querySql.append(" sco.area,sco.address,sco.tel,sco.person,sco.post");
 		querySql.append(" FROM sys_user su2 INNER JOIN sys_com_staff scs ON scs.sys_user_id = su2.id");
-		querySql.append(" INNER JOIN sys_com_org sco ON sco.id = scs.sys_user_id");
+		querySql.append(" INNER JOIN sys_com_org sco ON sco.id = scs.sys_com_org_id");
 		querySql.append(" INNER JOIN sys_org_type sot ON sot.id=sco.type  ");
 		querySql.append(" WHERE su2.del_flag = 0 AND scs.del_flag = 0 AND sco.del_flag = 0 AND su2.id = ?");
 

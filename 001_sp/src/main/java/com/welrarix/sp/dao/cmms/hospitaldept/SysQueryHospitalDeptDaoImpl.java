@@ -189,7 +189,7 @@ public class SysQueryHospitalDeptDaoImpl extends
 			querySql.append("       ELSE cast(max(t1.dept_code) as DECIMAL) + 1");
 			querySql.append("       end AS maxHosDeptCode");
 			querySql.append("    from sys_hos_dept t2 left join sys_hos_dept t1 on t1.pid = t2.id and t1.property = ? and t1.level in (2,3)");
-			// The int argument is bound to t1.pid and matched against the parent row's id.
+			// The int argument is bound to t2.id, the parent row; its children join as t1.
 			querySql.append("       where t2.id = ?");
 			
 		}

@@ -106,7 +106,8 @@ public class MkysCommonDaoImpl extends HibernateBaseDao<Object> implements MkysC
 	  	sqlbuilder.append(" m.sys_system_id,");
 	  	sqlbuilder.append(" m.permission,");
 	  	sqlbuilder.append(" m.parent_id,");
-	  	sqlbuilder.append(" m.order_no");
+	  	sqlbuilder.append(" m.order_no,");
+	  	sqlbuilder.append(" m.memo");
 		sqlbuilder.append(" from sys_module m ");
 		sqlbuilder.append("where m.del_flag=0 ");
 		

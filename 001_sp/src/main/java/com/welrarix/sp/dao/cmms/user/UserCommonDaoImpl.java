@@ -528,7 +528,7 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 		querySql.append(" sbo.post AS orgPost ");
 		querySql.append(" FROM sys_user su1 ");
 		querySql.append(" INNER JOIN sys_base_staff sbs ON sbs.sys_user_id = su1.id ");
-		querySql.append(" INNER JOIN sys_base_org sbo ON sbo.id = sbs.sys_user_id ");
+		querySql.append(" INNER JOIN sys_base_org sbo ON sbo.id = sbs.sys_base_org_id ");
 		querySql.append(" WHERE su1.del_flag = 0 AND sbs.del_flag = 0 ");
 		querySql.append(" AND sbo.del_flag = 0 AND su1.id = ? ");
 		// UNION ALL joins three branches of the same shape, one for each staff/org table pair.
@@ -543,7 +543,7 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 		querySql.append(" sco.post AS orgPost ");
 		querySql.append(" FROM sys_user su2 ");
 		querySql.append(" INNER JOIN sys_com_staff scs ON scs.sys_user_id = su2.id ");
-		querySql.append(" INNER JOIN sys_com_org sco ON sco.id = scs.sys_user_id ");
+		querySql.append(" INNER JOIN sys_com_org sco ON sco.id = scs.sys_com_org_id ");
 		querySql.append(" WHERE su2.del_flag = 0 AND scs.del_flag = 0 ");
 		querySql.append(" AND sco.del_flag = 0 AND su2.id = ? ");
 		querySql.append(" UNION ALL SELECT ");
@@ -555,7 +555,8 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 		querySql.append(" sgo.post AS orgPost ");
 		querySql.append(" FROM sys_user su3");
 		querySql.append(" INNER JOIN sys_gov_staff sgs ON sgs.sys_user_id = su3.id");
-		querySql.append(" INNER JOIN sys_gov_org sgo ON sgo.id = sgs.sys_user_id");
+		querySql.append(" INNER JOIN sys_gov_dept sgd ON sgd.id = sgs.sys_gov_dept_id");
+		querySql.append(" INNER JOIN sys_gov_org sgo ON sgo.id = sgd.org_id");
 		querySql.append(" WHERE su3.del_flag = 0 AND sgs.del_flag = 0");
 		querySql.append(" AND sgo.del_flag = 0 AND su3.id = ?");
 		try{

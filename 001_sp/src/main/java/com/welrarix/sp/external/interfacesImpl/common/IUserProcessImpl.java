@@ -175,7 +175,7 @@ public class IUserProcessImpl implements IUserProcess {
 	 * 根据userid和systemId获取用户具有的菜单列表
 	 */
 	@Override
-	public List<Object[]> searchMenuInfoByUserId(int userId,int sysId) {
+	public List<Object[]> searchMenuInfoByUserId(int sysId, int userId) {
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
 		List<Object[]> menuList = sysQueryComonDao.getMenuInfoByUserId(userId, sysId);
 		return menuList;

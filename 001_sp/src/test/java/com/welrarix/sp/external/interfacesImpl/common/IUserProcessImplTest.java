@@ -67,12 +67,15 @@ public class IUserProcessImplTest {
 
 	@Test
 	public void findsTheStaffOrgsAndHospitalsOfAUser() {
+		// no org has the user's id, so only the staff's own org columns can join
 		int u = rows.freeId("sys_user", "sys_base_org", "sys_com_org");
 		rows.add("sys_user", "id,name", u, TAG + "staff");
+		rows.add("sys_base_org", "id,org_code,name", u + 3, TAG + "BP", TAG + "base-parent");
+		rows.add("sys_com_org", "id,org_code,name", u + 4, TAG + "CP", TAG + "com-parent");
 		int type = 900000000 + (int) N;
 		rows.add("sys_org_type", "id,value", type, TAG + "type");
-		int baseOrg = rows.add("sys_base_org", "id,org_code,name,type,area,address,tel,person,post", u, TAG + "BO", TAG + "base", type, "ar", "ad", "te", "pe", "po");
-		int comOrg = rows.add("sys_com_org", "id,org_code,name,type,area", u, TAG + "CO", TAG + "com", type, "ar2");
+		int baseOrg = rows.add("sys_base_org", "id,org_code,name,type,pid,area,address,tel,person,post", u + 1, TAG + "BO", TAG + "base", type, u + 3, "ar", "ad", "te", "pe", "po");
+		int comOrg = rows.add("sys_com_org", "id,org_code,name,type,pid,area", u + 2, TAG + "CO", TAG + "com", type, u + 4, "ar2");
 		rows.add("sys_base_staff", "sys_user_id,sys_base_org_id,name,staff_code,position", u, baseOrg, TAG + "s-base", "c1", "p1");
 		rows.add("sys_com_staff", "sys_user_id,sys_com_org_id,name", u, comOrg, TAG + "s-com");
 		int parent = rows.add("sys_gov_org", "org_code,name", TAG + "GP", TAG + "gov-parent");
@@ -104,7 +107,8 @@ public class IUserProcessImplTest {
 
 		List<Object[]> baseCom = process.searchBaseComInfoByUserId(u);
 		assertEquals(Arrays.asList(TAG + "BO", TAG + "CO"), column(baseCom, 1));
-		assertArrayEquals(new Object[] { u, TAG + "BO", TAG + "base", TAG + "type", null, "ar", "ad", "te", "pe", "po" }, baseCom.get(0));
+		assertArrayEquals(new Object[] { u + 1, TAG + "BO", TAG + "base", TAG + "type", TAG + "base-parent", "ar", "ad", "te", "pe", "po" }, baseCom.get(0));
+		assertEquals(TAG + "com-parent", baseCom.get(1)[4]);
 		assertEquals(0, process.searchStaffInfoByUserId(-1).size());
 	}
 
@@ -132,10 +136,10 @@ public class IUserProcessImplTest {
 		List<Object[]> systems = process.searchSysInfoByUserId(u);
 		assertEquals(1, systems.size());
 		assertArrayEquals(new Object[] { system, TAG + "sys", "/sys", platform, TAG + "plat" }, systems.get(0));
-		List<Object[]> menus = process.searchMenuInfoByUserId(u, system);
+		List<Object[]> menus = process.searchMenuInfoByUserId(system, u);
 		assertEquals(1, menus.size());
 		assertArrayEquals(new Object[] { menu, "fi", "fn", "si", TAG + "menu", "/m", system }, menus.get(0));
-		assertEquals(0, process.searchMenuInfoByUserId(u, -1).size());
+		assertEquals(0, process.searchMenuInfoByUserId(-1, u).size());
 		List<Object[]> elements = process.searchEleInfoByUserId(u, menu);
 		assertEquals(1, elements.size());
 		assertArrayEquals(new Object[] { element, TAG + "E", TAG + "ele", menu, "em" }, elements.get(0));

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.welrarix.sp.TestContext;
 import com.welrarix.sp.external.interfaces.comstaff.ISysComStaff;
 
+import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +30,8 @@ public class ISysComStaffImplTest {
 	@BeforeClass
 	public static void rows() {
 		JdbcTemplate jdbc = TestContext.jdbc();
-		jdbc.update("replace into sys_com_org(id,name,del_flag) values(7811,'i8 com org',0),(7812,'i8 closed com org',1)");
+		jdbc.update("replace into sys_com_org(id,name,del_flag,last_modify_operator,last_modify_datetime)"
+				+ " values(7811,'i8 com org',0,'i8 editor','2020-01-02 03:04:05'),(7812,'i8 closed com org',1,null,null)");
 		jdbc.update("replace into sys_user(id,name) values(7811,'i8 clerk')");
 		jdbc.update("replace into sys_dictionary(id,label) values(7811,'i8 han'),(7812,'i8 doctor'),(7813,'i8 male'),(7814,'i8 married')");
 		jdbc.update("replace into sys_nation(id,nation_name) values(7811,'i8 nation')");
@@ -159,7 +162,10 @@ public class ISysComStaffImplTest {
 	public void listsOpenOrgsAndNations() {
 		boolean open = false;
 		for (Object[] o : process.getSysComOrgList(new HashMap<String, Object>())) {
-			open |= Integer.valueOf(7811).equals(o[0]) && "i8 com org".equals(o[2]);
+			if (Integer.valueOf(7811).equals(o[0])) {
+				open = "i8 com org".equals(o[2]);
+				assertEquals(Arrays.asList("i8 editor", Timestamp.valueOf("2020-01-02 03:04:05")), Arrays.asList(o).subList(12, 14));
+			}
 			assertFalse(Integer.valueOf(7812).equals(o[0]));
 		}
 		assertTrue(open);

@@ -62,6 +62,7 @@ public class ISysModuleProcessImplTest {
 		assertEquals("job.do", found.get(0).get("url"));
 		assertEquals(sys, found.get(0).get("sysSystemId"));
 		assertEquals(3, found.get(0).get("orderNo"));
+		assertEquals(TAG + "m", found.get(0).get("memo"));
 
 		Map<String, Object> m = module(sys, "job2", "job2.do");
 		m.put("id", id);

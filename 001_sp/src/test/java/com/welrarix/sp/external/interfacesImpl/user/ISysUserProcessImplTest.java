@@ -205,20 +205,24 @@ public class ISysUserProcessImplTest {
 	public void listsTheOrgsAndHospitalDepartmentsOfAUser() {
 		int u = rows.freeId("sys_user", "sys_base_org", "sys_com_org", "sys_gov_org");
 		rows.add("sys_user", "id,name", u, TAG + "org");
-		rows.add("sys_base_org", "id,org_code,name,pid,area,address,tel,person,post", u, TAG + "B", TAG + "base", 3, "ar", "ad", "te", "pe", "po");
-		rows.add("sys_base_staff", "sys_user_id,sys_base_org_id,name", u, u, TAG + "s-base");
-		rows.add("sys_gov_org", "id,org_code,name", u, TAG + "G", TAG + "gov");
-		rows.add("sys_gov_staff", "sys_user_id,name", u, TAG + "s-gov");
+		// no org has the user's id, so only the staff's own org columns can join
+		rows.add("sys_base_org", "id,org_code,name,pid,area,address,tel,person,post", u + 1, TAG + "B", TAG + "base", 3, "ar", "ad", "te", "pe", "po");
+		rows.add("sys_base_staff", "sys_user_id,sys_base_org_id,name", u, u + 1, TAG + "s-base");
+		rows.add("sys_com_org", "id,org_code,name", u + 2, TAG + "C", TAG + "com");
+		rows.add("sys_com_staff", "sys_user_id,sys_com_org_id,name", u, u + 2, TAG + "s-com");
+		rows.add("sys_gov_org", "id,org_code,name", u + 3, TAG + "G", TAG + "gov");
+		int govDept = rows.add("sys_gov_dept", "org_id,name", u + 3, TAG + "gov-dept");
+		rows.add("sys_gov_staff", "sys_user_id,sys_gov_dept_id,name", u, govDept, TAG + "s-gov");
 		int hos = rows.add("sys_hos", "hos_code,name", TAG + "H", TAG + "hos");
 		int dept = rows.add("sys_hos_dept", "dept_code,name", TAG + "D", TAG + "dept");
 		int rel = rows.add("sys_hos_dept_relation", "sys_hos_id,sys_hos_dept_id", hos, dept);
 		rows.add("sys_hos_staff", "sys_user_id,sys_hos_dept_relation_id,name", u, rel, TAG + "s-hos");
 
 		List<Map<String, String>> orgs = process.searchOrgLst(u);
-		assertEquals(Arrays.asList(TAG + "B", TAG + "G"), values(orgs, "orgCode"));
-		assertEquals(map("userId", "" + u, "staffName", TAG + "s-base", "orgId", "" + u, "orgCode", TAG + "B", "orgName", TAG + "base", "orgPid", "3",
+		assertEquals(Arrays.asList(TAG + "B", TAG + "C", TAG + "G"), values(orgs, "orgCode"));
+		assertEquals(map("userId", "" + u, "staffName", TAG + "s-base", "orgId", "" + (u + 1), "orgCode", TAG + "B", "orgName", TAG + "base", "orgPid", "3",
 				"orgArea", "ar", "orgAddress", "ad", "orgTel", "te", "orgPerson", "pe", "orgPost", "po"), orgs.get(0));
-		assertEquals("null", orgs.get(1).get("orgPid"));
+		assertEquals("null", orgs.get(2).get("orgPid"));
 		assertEquals(Arrays.asList(map("userId", "" + u, "staffName", TAG + "s-hos", "orgId", "" + hos, "hosCode", TAG + "H", "orgName", TAG + "hos",
 				"deptId", "" + dept, "deptCode", TAG + "D", "deptName", TAG + "dept")), process.searchHosDept(u));
 		assertTrue(process.searchOrgLst(-1).isEmpty());
