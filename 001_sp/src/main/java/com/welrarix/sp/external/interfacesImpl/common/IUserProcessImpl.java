@@ -2,14 +2,19 @@ package com.welrarix.sp.external.interfacesImpl.common;
 
 import com.alibaba.dubbo.common.utils.StringUtils;
 import com.welrarix.sp.dao.cmms.SysQueryComonDao;
+import com.welrarix.sp.dao.cmms.user.UserCommonDao;
+import com.welrarix.sp.domain.cmms.SysUser;
 import com.welrarix.sp.external.interfaces.common.IUserProcess;
 import com.welrarix.sp.pojo.cmms.demo.UserInfo;
+import com.welrarix.sp.pojo.cmms.user.MenuPrivInfo;
 import com.welrarix.sp.util.Module;
 import com.welrarix.sp.util.SpringContextHolder;
 import com.welrarix.sp.util.TopMenu;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 用户相关的服务接口实现层
@@ -43,73 +48,45 @@ public class IUserProcessImpl implements IUserProcess {
 	}
 
 	/**
-	 * 获得用户顶部菜单，测试数据
+	 * 获得用户顶部菜单，按一级菜单名称把用户角色授予的模块分组
 	 * @return 
 	 */
 	@Override
 	public List<TopMenu> getUserTopMenu(String userName) {
-		//测试数据
-		List<Module> roleModules = new ArrayList<Module>();
-		
-		// Fixed test menus. userName is not used, so every caller gets the same two top menus with
-		// two modules each.
-		Module module = new Module();
-		module.setId(1);
-		module.setFirstLevelMenuName("角色信息管理");
-		module.setFirstLevelMenuImg("li-sysmange");
-		// Order numbers and ids restart within each group: 100/101 and 1/2 in both lists.
-		module.setOrderNo(100);
-		module.setSecondLevelMenuName("新增角色");
-		module.setUrl("/role/initialSaveRoleSvs.do");
-		roleModules.add(module);
-		
-		module = new Module();
-		module.setId(2);
-		module.setFirstLevelMenuName("角色信息管理");
-		module.setFirstLevelMenuImg("li-sysmange");
-		module.setOrderNo(101);
-		module.setSecondLevelMenuName("变更角色");
-		module.setUrl("/role/initialUpdateRoleSvs.do");
-		roleModules.add(module);
-		
-		List<Module> userGroupModules = new ArrayList<Module>();
-		Module module2 = new Module();
-		module2.setId(1);
-		module2.setFirstLevelMenuName("用户组信息管理");
-		module2.setFirstLevelMenuImg("li-sysmange");
-		module2.setOrderNo(100);
-		module2.setSecondLevelMenuName("新增用户组");
-		module2.setUrl("jijij");
-		userGroupModules.add(module2);
-		
-		module2 = new Module();
-		module2.setId(2);
-		module2.setFirstLevelMenuName("用户组信息管理");
-		module2.setFirstLevelMenuImg("li-sysmange");
-		module2.setOrderNo(101);
-		module2.setSecondLevelMenuName("变更用户组");
-		module2.setUrl("jijij");
-		userGroupModules.add(module2);
-		
-		// Each top menu's name and css match the first-level name and image of the modules
-		// attached to it.
 		List<TopMenu> topMenulst = new ArrayList<TopMenu>();
-		TopMenu topMenu = new TopMenu();
-		topMenu.setTopMenuId(1);
-		topMenu.setTopMenuOrderNo(1);
-		topMenu.setName("角色信息管理");
-		topMenu.setTopCss("li-sysmange");
-		topMenu.setModules(roleModules);
-		topMenulst.add(topMenu);
-		
-		topMenu = new TopMenu();
-		topMenu.setTopMenuId(2);
-		topMenu.setTopMenuOrderNo(2);
-		topMenu.setName("用户组信息管理");
-		topMenu.setTopCss("li-sysmange");
-		topMenu.setModules(userGroupModules);
-		topMenulst.add(topMenu);
-		
+		UserCommonDao userCommonDao = (UserCommonDao)SpringContextHolder.getBean("userCommonDao");
+		SysUser sysUser = userCommonDao.qryUserByName(userName);
+		if(sysUser == null){
+			return topMenulst;
+		}
+		List<MenuPrivInfo> menuPrivInfoLst = userCommonDao.getMenuPrivInfoByUserId(sysUser.getId());
+		if(menuPrivInfoLst == null){
+			return topMenulst;
+		}
+		// The modules come sorted by order_no; each first-level name not seen before opens the
+		// next top menu, numbered by its position.
+		Map<String, TopMenu> topMenuByName = new HashMap<String, TopMenu>();
+		for(MenuPrivInfo menuPrivInfo : menuPrivInfoLst){
+			TopMenu topMenu = topMenuByName.get(menuPrivInfo.getFirst_level_menu_name());
+			if(topMenu == null){
+				topMenu = new TopMenu();
+				topMenu.setTopMenuId(topMenulst.size() + 1);
+				topMenu.setTopMenuOrderNo(topMenulst.size() + 1);
+				topMenu.setName(menuPrivInfo.getFirst_level_menu_name());
+				topMenu.setTopCss(menuPrivInfo.getFirst_level_menu_img());
+				topMenu.setModules(new ArrayList<Module>());
+				topMenuByName.put(topMenu.getName(), topMenu);
+				topMenulst.add(topMenu);
+			}
+			Module module = new Module();
+			module.setId(menuPrivInfo.getId());
+			module.setFirstLevelMenuName(menuPrivInfo.getFirst_level_menu_name());
+			module.setFirstLevelMenuImg(menuPrivInfo.getFirst_level_menu_img());
+			module.setOrderNo(menuPrivInfo.getOrder_no());
+			module.setSecondLevelMenuName(menuPrivInfo.getSecond_level_menu_name());
+			module.setUrl(menuPrivInfo.getUrl());
+			topMenu.getModules().add(module);
+		}
 		return topMenulst;
 	}
 

@@ -47,7 +47,7 @@ public class IUserProcessImplTest {
 	}
 
 	@Test
-	public void describesAUserByNameAndGivesTheFixedTopMenus() {
+	public void describesAUserByName() {
 		user("info");
 		rows.add("sys_user", "name,del_flag", TAG + "gone", 1);
 		assertEquals("UserInfo [name=" + TAG + "info, password=pw, problem=pb, answer=an]", process.getUserInfo(TAG + "info"));
@@ -57,12 +57,44 @@ public class IUserProcessImplTest {
 		assertEquals(1, found.size());
 		assertEquals(Arrays.asList(TAG + "info", "pw", "pb", "an", "m"), Arrays.asList(found.get(0)).subList(1, 6));
 		assertEquals(0, process.searchUserInfoByUserName(TAG + "gone").size());
+	}
 
-		List<TopMenu> menus = process.getUserTopMenu(TAG + "info");
-		assertEquals(Arrays.asList("角色信息管理", "用户组信息管理"), Arrays.asList(menus.get(0).getName(), menus.get(1).getName()));
-		Module change = menus.get(0).getModules().get(1);
-		assertEquals("变更角色 /role/initialUpdateRoleSvs.do", change.getSecondLevelMenuName() + " " + change.getUrl());
-		assertEquals(2, menus.get(1).getModules().size());
+	/** A module granted as a menu privilege: the grant's priv_id is the module id. */
+	private static int module(String first, int order, String second) {
+		int m = rows.add("sys_module", "first_level_menu_name,first_level_menu_img,order_no,second_level_menu_name,url,sys_system_id", TAG + first, "img-" + first, order, second, "/" + second, 1);
+		rows.add("sys_privilege", "type,sys_menu_id", "1", m);
+		return m;
+	}
+
+	private static String describe(TopMenu menu) {
+		StringBuilder s = new StringBuilder(menu.getTopMenuId() + "/" + menu.getTopMenuOrderNo() + " " + menu.getName() + " " + menu.getTopCss());
+		for (Module m : menu.getModules()) {
+			s.append(" | " + m.getId() + " " + m.getFirstLevelMenuName() + " " + m.getFirstLevelMenuImg() + " " + m.getOrderNo() + " " + m.getSecondLevelMenuName() + " " + m.getUrl());
+		}
+		return s.toString();
+	}
+
+	@Test
+	public void groupsTheModulesOfTheUsersRolesIntoTopMenus() {
+		int u = user("menu");
+		int first = rows.add("sys_role", "role_name", TAG + "r1");
+		int second = rows.add("sys_role", "role_name", TAG + "r2");
+		rows.add("sys_user_role_relation", "user_id,role_id", u, first);
+		rows.add("sys_user_role_relation", "user_id,role_id", u, second);
+		int a1 = module("a", 1, "a1");
+		int b2 = module("b", 2, "b2");
+		int a3 = module("a", 3, "a3");
+		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", first, a1, "1");
+		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", first, b2, "1");
+		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", second, a3, "1");
+
+		List<String> menus = new ArrayList<String>();
+		for (TopMenu menu : process.getUserTopMenu(TAG + "menu")) {
+			menus.add(describe(menu));
+		}
+		assertEquals(Arrays.asList("1/1 " + TAG + "a img-a | " + a1 + " " + TAG + "a img-a 1 a1 /a1 | " + a3 + " " + TAG + "a img-a 3 a3 /a3",
+				"2/2 " + TAG + "b img-b | " + b2 + " " + TAG + "b img-b 2 b2 /b2"), menus);
+		assertEquals(0, process.getUserTopMenu(TAG + "none").size());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.welrarix.sp.external.interfacesImpl.hospitalDept;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.welrarix.sp.TestContext;
 import com.welrarix.sp.external.interfaces.hospitaldept.IHospitalDeptProcess;
@@ -119,6 +120,14 @@ public class IHospitalDeptProcessImplTest {
 		assertEquals(0, (int) JDBC.queryForObject("select count(*) from sys_hos_dept where name='i7 no beds'", Integer.class));
 		assertEquals(0, P.updateHospitalDeptInfo(by("hosDeptId", "999999", "name", "x", "realbed", "1")));
 		assertNull(P.queryHospitalDeptDetails("no such code"));
-		assertFalse(P.deleteHospitalDeptInfo(new int[] { 1 }, "bob"));
+	}
+
+	@Test
+	public void deletesTheDepartmentsFoundAndAnswersFalseForAnUnknownId() {
+		int first = id(save("i7 gone one", "1", 0));
+		int second = id(save("i7 gone two", "1", 0));
+		assertTrue(P.deleteHospitalDeptInfo(new int[] { first, second }, "bob"));
+		assertEquals(0, (int) JDBC.queryForObject("select count(*) from sys_hos_dept where id in (?,?)", Integer.class, first, second));
+		assertFalse(P.deleteHospitalDeptInfo(new int[] { Integer.MAX_VALUE }, "bob"));
 	}
 }
