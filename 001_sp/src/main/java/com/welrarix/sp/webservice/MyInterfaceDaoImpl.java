@@ -365,8 +365,8 @@ public class MyInterfaceDaoImpl implements MyInterfaceDao{
 			StringBuilder sql=new StringBuilder();
 			sql.append(" SELECT se.id,se.element_code,se.element_name,se.sys_module_id,se.memo FROM sys_user_role_relation surr");
 			sql.append(" LEFT JOIN sys_role_priv_relation srpr ON surr.role_id=srpr.role_id");
-			sql.append(" LEFT JOIN sys_privilege sp ON srpr.priv_id=sp.sys_element_id");
-			sql.append(" LEFT JOIN sys_element se ON srpr.priv_id=se.id WHERE  surr.del_flag=0 AND srpr.del_flag=0");
+			sql.append(" LEFT JOIN sys_privilege sp ON sp.id=srpr.priv_id AND srpr.priv_type=sp.type");
+			sql.append(" LEFT JOIN sys_element se ON sp.sys_element_id=se.id WHERE  surr.del_flag=0 AND srpr.del_flag=0");
 			sql.append(" AND sp.del_flag=0 AND se.del_flag=0 AND surr.user_id=? AND sp.type=2 ");
 			PreparedStatement pStatement=(PreparedStatement) connection.prepareStatement(sql.toString());
 			pStatement.setInt(1, userId);

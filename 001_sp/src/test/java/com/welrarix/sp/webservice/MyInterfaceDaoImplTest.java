@@ -88,8 +88,9 @@ public class MyInterfaceDaoImplTest {
 		}
 		int element = TestContext.insert("sys_element", "element_code,element_name,sys_module_id,memo", "ecode", name + "-ele", 5,
 				"ememo");
-		TestContext.insert("sys_privilege", "type,sys_element_id", "2", element);
-		TestContext.insert("sys_role_priv_relation", "role_id,priv_id,priv_type", role, element, "2");
+		int elementPriv = TestContext.jdbc().queryForObject("select greatest(coalesce(max(id),0),?)+1 from sys_privilege", Integer.class, element);
+		TestContext.insert("sys_privilege", "id,type,sys_element_id", elementPriv, "2", element);
+		TestContext.insert("sys_role_priv_relation", "role_id,priv_id,priv_type", role, elementPriv, "2");
 		return user;
 	}
 

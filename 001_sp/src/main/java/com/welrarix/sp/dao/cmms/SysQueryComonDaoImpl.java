@@ -300,8 +300,8 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 		StringBuilder querySql = new StringBuilder();
 		querySql.append(" SELECT se.id,se.element_code,se.element_name,se.sys_module_id,se.memo FROM sys_user_role_relation surr");
 		querySql.append(" LEFT JOIN sys_role_priv_relation srpr ON surr.role_id=srpr.role_id");
-		querySql.append(" LEFT JOIN sys_privilege sp ON srpr.priv_id=sp.sys_element_id");
-		querySql.append(" LEFT JOIN sys_element se ON srpr.priv_id=se.id WHERE  surr.del_flag=0 AND srpr.del_flag=0");
+		querySql.append(" LEFT JOIN sys_privilege sp ON sp.id=srpr.priv_id AND srpr.priv_type=sp.type");
+		querySql.append(" LEFT JOIN sys_element se ON sp.sys_element_id=se.id WHERE  surr.del_flag=0 AND srpr.del_flag=0");
 		// The second placeholder is matched against sys_module_id and takes menuId.
 		querySql.append(" AND sp.del_flag=0 AND se.del_flag=0 AND surr.user_id=? AND sys_module_id=? ");
 		try {

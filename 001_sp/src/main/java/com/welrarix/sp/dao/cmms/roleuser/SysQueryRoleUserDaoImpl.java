@@ -77,8 +77,7 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
     public int getRoleUserCountByCritreid(Map<String, String> criteria) {
         int retInt = 0;
         Session session = null;
-        // Counts rows of the same three-table join and del_flag filters. Only the name criterion
-        // is read here.
+        // Counts rows of the same three-table join, del_flag filters and criteria as the list.
         StringBuilder querySql = new StringBuilder("select ");
         querySql.append("      count(*) as cnts from sys_user a, sys_role b, ");
         querySql.append("     sys_user_role_relation c where a.id = c.user_id ");
@@ -89,6 +88,10 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
             if (StringUtils.isNotEmpty(criteria.get("name"))) {
                 querySql.append("  and a.name like :name");
                 params.add(new Object[]{"name", new StringBuilder("%").append(criteria.get("name")).append("%").toString()});
+            }
+            if (StringUtils.isNotEmpty(criteria.get("roleId"))) {
+                querySql.append("  and b.id= :roleId");
+                params.add(new Object[]{"roleId", criteria.get("roleId")});
             }
             session = this.getHibernateTemplate().getSessionFactory().openSession();
             Query sqlQuery = session.createSQLQuery(querySql.toString());

@@ -453,9 +453,8 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 		querySql.append("\tsm.url,sm.sys_system_id ");
 		querySql.append(" FROM sys_user_role_relation surr ");
 		querySql.append(" LEFT JOIN sys_role_priv_relation srpr ON surr.role_id = srpr.role_id");
-		querySql.append(" LEFT JOIN sys_privilege sp ON sp.sys_menu_id = srpr.priv_id ");
-		// srpr.priv_id is matched both against sp.sys_menu_id and against sm.id.
-		querySql.append(" LEFT JOIN sys_module sm ON srpr.priv_id = sm.id ");
+		querySql.append(" LEFT JOIN sys_privilege sp ON sp.id = srpr.priv_id AND srpr.priv_type = sp.type ");
+		querySql.append(" LEFT JOIN sys_module sm ON sp.sys_menu_id = sm.id ");
 		querySql.append(" WHERE surr.del_flag = 0 AND srpr.del_flag = 0 ");
 		querySql.append(" AND sp.del_flag = 0 AND sm.del_flag = 0 ");
 		// Only privileges of type 1 count here; the element query uses type 2. Results are sorted
@@ -489,9 +488,8 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 		querySql.append(" se.memo ");
 		querySql.append(" FROM sys_user_role_relation surr ");
 		querySql.append(" LEFT JOIN sys_role_priv_relation srpr ON surr.role_id = srpr.role_id ");
-		querySql.append(" LEFT JOIN sys_privilege sp ON srpr.priv_id = sp.sys_element_id ");
-		// srpr.priv_id is matched both against sp.sys_element_id and against se.id.
-		querySql.append(" LEFT JOIN sys_element se ON srpr.priv_id = se.id ");
+		querySql.append(" LEFT JOIN sys_privilege sp ON sp.id = srpr.priv_id AND srpr.priv_type = sp.type ");
+		querySql.append(" LEFT JOIN sys_element se ON sp.sys_element_id = se.id ");
 		querySql.append(" WHERE surr.del_flag = 0 AND srpr.del_flag = 0");
 		querySql.append(" AND sp.del_flag = 0 AND se.del_flag = 0");
 		// Only privileges of type 2 count here; the menu query uses type 1.

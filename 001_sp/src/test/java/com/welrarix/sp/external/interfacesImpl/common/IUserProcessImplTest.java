@@ -59,10 +59,11 @@ public class IUserProcessImplTest {
 		assertEquals(0, process.searchUserInfoByUserName(TAG + "gone").size());
 	}
 
-	/** A module granted as a menu privilege: the grant's priv_id is the module id. */
-	private static int module(String first, int order, String second) {
+	/** A module granted to a role through its menu privilege, whose id is above every module id. */
+	private static int module(int role, String first, int order, String second) {
 		int m = rows.add("sys_module", "first_level_menu_name,first_level_menu_img,order_no,second_level_menu_name,url,sys_system_id", TAG + first, "img-" + first, order, second, "/" + second, 1);
-		rows.add("sys_privilege", "type,sys_menu_id", "1", m);
+		int priv = rows.add("sys_privilege", "id,type,sys_menu_id", rows.freeId("sys_privilege", "sys_module"), "1", m);
+		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", role, priv, "1");
 		return m;
 	}
 
@@ -81,12 +82,9 @@ public class IUserProcessImplTest {
 		int second = rows.add("sys_role", "role_name", TAG + "r2");
 		rows.add("sys_user_role_relation", "user_id,role_id", u, first);
 		rows.add("sys_user_role_relation", "user_id,role_id", u, second);
-		int a1 = module("a", 1, "a1");
-		int b2 = module("b", 2, "b2");
-		int a3 = module("a", 3, "a3");
-		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", first, a1, "1");
-		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", first, b2, "1");
-		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", second, a3, "1");
+		int a1 = module(first, "a", 1, "a1");
+		int b2 = module(first, "b", 2, "b2");
+		int a3 = module(second, "a", 3, "a3");
 
 		List<String> menus = new ArrayList<String>();
 		for (TopMenu menu : process.getUserTopMenu(TAG + "menu")) {
@@ -159,10 +157,9 @@ public class IUserProcessImplTest {
 				"fi", "fn", "si", TAG + "menu", "/m", system);
 		int menuPriv = rows.add("sys_privilege", "type,sys_menu_id", "1", menu);
 		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", role, menuPriv, "1");
-		// the element query matches a grant's priv_id against element ids, so no privilege id may equal this one
-		int element = rows.add("sys_element", "id,element_code,element_name,sys_module_id,memo", rows.freeId("sys_element", "sys_privilege"), TAG + "E", TAG + "ele", menu, "em");
-		rows.add("sys_privilege", "type,sys_element_id", "2", element);
-		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", role, element, "2");
+		int element = rows.add("sys_element", "element_code,element_name,sys_module_id,memo", TAG + "E", TAG + "ele", menu, "em");
+		int elementPriv = rows.add("sys_privilege", "id,type,sys_element_id", rows.freeId("sys_privilege", "sys_element"), "2", element);
+		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", role, elementPriv, "2");
 
 		assertArrayEquals(new Object[] { role, TAG + "role", group, TAG + "group", "rm" }, process.searchRoleInfoByUerId(u).get(0));
 		List<Object[]> systems = process.searchSysInfoByUserId(u);

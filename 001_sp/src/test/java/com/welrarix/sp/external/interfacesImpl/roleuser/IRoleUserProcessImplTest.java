@@ -89,6 +89,7 @@ public class IRoleUserProcessImplTest {
 
 		assertEquals(3, process.findCountByCon(map("name", TAG + "l-")));
 		assertEquals(1, process.findCountByCon(map("name", TAG + "l-bo")));
+		assertEquals(2, process.findCountByCon(map("name", TAG + "l-", "roleId", "" + r)));
 	}
 
 	@Test

@@ -184,14 +184,14 @@ public class ISysUserProcessImplTest {
 		int system = rows.add("sys_system", "system_name,system_url,sys_platform_id", TAG + "sys", "/s", platform);
 		int sysPriv = rows.add("sys_privilege", "type,sys_system_id", "0", system);
 		rows.add("sys_group_priv_relation", "group_id,priv_id,priv_type", g, sysPriv, "0");
-		// the queries match a grant's priv_id against both module and element ids, so these two differ
-		int menu = rows.add("sys_module", "id,first_level_menu_img,first_level_menu_name,second_level_menu_img,second_level_menu_name,order_no,url,sys_system_id",
-				rows.freeId("sys_module", "sys_element"), "fi", "fn", "si", TAG + "menu", 7, "/m", system);
-		rows.add("sys_privilege", "type,sys_menu_id", "1", menu);
-		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", r, menu, "1");
-		int element = rows.add("sys_element", "id,element_code,element_name,sys_module_id,memo", rows.freeId("sys_module", "sys_element"), TAG + "E", TAG + "ele", menu, "em");
-		rows.add("sys_privilege", "type,sys_element_id", "2", element);
-		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", r, element, "2");
+		int menu = rows.add("sys_module", "first_level_menu_img,first_level_menu_name,second_level_menu_img,second_level_menu_name,order_no,url,sys_system_id",
+				"fi", "fn", "si", TAG + "menu", 7, "/m", system);
+		int element = rows.add("sys_element", "element_code,element_name,sys_module_id,memo", TAG + "E", TAG + "ele", menu, "em");
+		// privilege ids above every module and element id, so that a grant can only reach them through sys_privilege
+		int menuPriv = rows.add("sys_privilege", "id,type,sys_menu_id", rows.freeId("sys_privilege", "sys_module", "sys_element"), "1", menu);
+		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", r, menuPriv, "1");
+		int elementPriv = rows.add("sys_privilege", "id,type,sys_element_id", rows.freeId("sys_privilege"), "2", element);
+		rows.add("sys_role_priv_relation", "role_id,priv_id,priv_type", r, elementPriv, "2");
 
 		assertEquals(Arrays.asList(map("id", "" + system, "sysName", TAG + "sys", "sysShortName", null, "sysUrl", "/s", "sysPlatId", "" + platform, "platName", TAG + "plat")),
 				process.searchSysPrivLst(u));
