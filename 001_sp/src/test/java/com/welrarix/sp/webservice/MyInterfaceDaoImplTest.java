@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welrarix.sp.TestContext;
+import com.welrarix.sp.external.interfacesImpl.user.Rows;
 import com.welrarix.sp.webservice.pojo.BaseComOrgInfoPo;
 import com.welrarix.sp.webservice.pojo.ElePrivInfoPo;
 import com.welrarix.sp.webservice.pojo.GovInfoPo;
@@ -88,7 +89,7 @@ public class MyInterfaceDaoImplTest {
 		}
 		int element = TestContext.insert("sys_element", "element_code,element_name,sys_module_id,memo", "ecode", name + "-ele", 5,
 				"ememo");
-		int elementPriv = TestContext.jdbc().queryForObject("select greatest(coalesce(max(id),0),?)+1 from sys_privilege", Integer.class, element);
+		int elementPriv = new Rows().freeId("sys_privilege", "sys_element");
 		TestContext.insert("sys_privilege", "id,type,sys_element_id", elementPriv, "2", element);
 		TestContext.insert("sys_role_priv_relation", "role_id,priv_id,priv_type", role, elementPriv, "2");
 		return user;
