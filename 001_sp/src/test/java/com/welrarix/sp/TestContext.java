@@ -1,5 +1,7 @@
 package com.welrarix.sp;
 
+import org.hibernate.SessionFactory;
+import org.hibernate.stat.Statistics;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -54,5 +56,21 @@ public class TestContext {
 			return ps;
 		}, key);
 		return key.getKey() == null ? 0 : key.getKey().intValue();
+	}
+
+	/**
+	 * Runs the calls and answers how many of the Hibernate sessions they opened are left open,
+	 * whether the calls return or throw.
+	 */
+	public static long sessionsLeftOpen(Runnable calls) {
+		Statistics stats = ((SessionFactory) bean("sessionFactory")).getStatistics();
+		stats.setStatisticsEnabled(true);
+		long open = stats.getSessionOpenCount() - stats.getSessionCloseCount();
+		try {
+			calls.run();
+		} catch (RuntimeException e) {
+			// The calls' own failure is not what is counted here.
+		}
+		return stats.getSessionOpenCount() - stats.getSessionCloseCount() - open;
 	}
 }

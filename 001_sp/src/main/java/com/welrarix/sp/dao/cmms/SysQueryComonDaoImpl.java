@@ -31,9 +31,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			// match, uniqueResult throws, and null is returned after the stack trace.
 			userInfo = (UserInfo)session.createSQLQuery("select usr.name as name, usr.password as password, usr.problem as problem, usr.answer as answer from sys_user usr where usr.name=?")
 					.setResultTransformer(Transformers.aliasToBean(UserInfo.class)).setString(0, name).uniqueResult();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return userInfo;
 	}
@@ -81,9 +84,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 						.setInteger(0, userId).setInteger(1, userId).setInteger(2, userId)
 						.setInteger(3, userId);
 			userPos = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return userPos;
 	}
@@ -126,9 +132,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			sqlQuery = session.createSQLQuery(querySql.toString())
 						.setInteger(0, userId);
 			hosPos = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return hosPos;
 	}
@@ -159,9 +168,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			sqlQuery = session.createSQLQuery(querySql.toString())
 						.setInteger(0, userId);
 			govPos = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return govPos;
 	}
@@ -194,9 +206,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			sqlQuery = session.createSQLQuery(querySql.toString())
 						.setInteger(0, userId).setInteger(1, userId);
 			baseComPos = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return baseComPos;
 	}
@@ -219,9 +234,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			sqlQuery = session.createSQLQuery(querySql.toString())
 						.setInteger(0, userId);
 			rolePos = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return rolePos;
 	}
@@ -248,9 +266,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			sqlQuery = session.createSQLQuery(querySql.toString())
 						.setInteger(0, userId);
 			sysPos = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return sysPos;
 	}
@@ -285,9 +306,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			sqlQuery = session.createSQLQuery(querySql.toString())
 						.setInteger(0, userId).setInteger(1, sysId);
 			menuPos = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return menuPos;
 	}
@@ -309,9 +333,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			Query sqlQuery = session.createSQLQuery(querySql.toString())
 						.setInteger(0, userId).setInteger(1, menuId);
 			elePos = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return elePos;
 	}
@@ -328,9 +355,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			Query sqlQuery = session.createSQLQuery(querySql)
 						.setString(0, userName);
 			userLst = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		
 		return userLst;
@@ -361,9 +391,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 					.setString(0, govCode).setString(1, govCode).setString(2, govCode)
 					.setString(3, govCode);
 			topOrgInfoLst = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return topOrgInfoLst;
 	}
@@ -399,9 +432,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 					.setString(0, govCode).setString(1, govCode).setString(2, govCode)
 					.setString(3, govCode);
 			lowOrgInfoLst = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return lowOrgInfoLst;
 	}
@@ -421,9 +457,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			Query sqlQuery = session.createSQLQuery(querySql.toString())
 					.setString(0, regionCode);
 			lowOrgInfoLst = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return lowOrgInfoLst;
 	}
@@ -456,9 +495,12 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			Query sqlQuery = session.createSQLQuery(querySql.toString())
 					.setString(0, userName);
 			topRegionInfoLst = sqlQuery.list();
-			session.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return topRegionInfoLst;
 	}

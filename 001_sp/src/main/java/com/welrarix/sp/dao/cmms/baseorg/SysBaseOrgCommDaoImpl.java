@@ -158,11 +158,14 @@ public class SysBaseOrgCommDaoImpl extends HibernateBaseDao<Object> implements S
             // count(*) arrives as a driver-specific number type, so it is parsed from its string
             // form. Returns 0 if the query fails.
             count = Integer.parseInt(sqlQuery.uniqueResult().toString());
-            session.close();
 
             return count;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (session != null) {
+                session.close();
+            }
         }
         return count;
 

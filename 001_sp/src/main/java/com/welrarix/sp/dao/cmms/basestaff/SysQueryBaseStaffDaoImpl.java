@@ -199,11 +199,14 @@ public class SysQueryBaseStaffDaoImpl extends HibernateBaseDao<Object>
 			// The count comes back as a numeric object whose type depends on the driver, so it is
 			// parsed through toString.
 			count = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 			return count;
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return count;
 	}

@@ -199,12 +199,15 @@ public class SysComOrgCommDaoImpl extends HibernateBaseDao<Object> implements Sy
             // count(*) comes back as a numeric object whose class depends on the driver, so it
             // goes through toString before parsing.
             count = Integer.parseInt(sqlQuery.uniqueResult().toString());
-            session.close();
             return count;
         }
         catch (Exception e)
         {
             e.printStackTrace();
+        } finally {
+            if (session != null) {
+                session.close();
+            }
         }
         // Returns 0 if the query fails.
         return count;

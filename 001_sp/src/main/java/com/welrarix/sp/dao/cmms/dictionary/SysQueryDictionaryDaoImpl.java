@@ -47,11 +47,14 @@ public class SysQueryDictionaryDaoImpl extends HibernateBaseDao<Object> implemen
             dictionaryInfo = (DictionaryInfo) session.createSQLQuery(querySql.toString())
                     .setResultTransformer(Transformers.aliasToBean(DictionaryInfo.class)).setInteger(0, dictionaryId)
                     .uniqueResult();
-            session.close();
         }
         catch (Exception e)
         {
             e.printStackTrace();
+        } finally {
+            if (session != null) {
+                session.close();
+            }
         }
         // Null when the row is absent, deleted, or the query fails.
         return dictionaryInfo;
@@ -102,7 +105,6 @@ public class SysQueryDictionaryDaoImpl extends HibernateBaseDao<Object> implemen
             sqlQuery.setMaxResults(Integer.parseInt(criteria.get("pageSize")));
             sqlQuery.setFirstResult(Integer.parseInt(criteria.get("startIndex")));
             dictionaryInfo = sqlQuery.list();
-            session.close();
             // The filters here must stay the same as in searchDictionaryListCount so totals and
             // pages agree.
             return dictionaryInfo;
@@ -110,6 +112,10 @@ public class SysQueryDictionaryDaoImpl extends HibernateBaseDao<Object> implemen
         catch (Exception e)
         {
             e.printStackTrace();
+        } finally {
+            if (session != null) {
+                session.close();
+            }
         }
         return dictionaryInfo;
     }
@@ -131,11 +137,14 @@ public class SysQueryDictionaryDaoImpl extends HibernateBaseDao<Object> implemen
         {
             session = super.getHibernateTemplate().getSessionFactory().openSession();
             lst = session.createQuery(hqlstr.toString()).setInteger(0, dictTypeId).list();
-            session.close();
         }
         catch (Exception e)
         {
             e.printStackTrace();
+        } finally {
+            if (session != null) {
+                session.close();
+            }
         }
         return lst;
     }
@@ -175,11 +184,14 @@ public class SysQueryDictionaryDaoImpl extends HibernateBaseDao<Object> implemen
             // count(*) comes back as a numeric object whose class depends on the driver, so it is
             // parsed from toString.
             listCount = Integer.parseInt(sqlQuery.uniqueResult().toString());
-            session.close();
         }
         catch (Exception e)
         {
             e.printStackTrace();
+        } finally {
+            if (session != null) {
+                session.close();
+            }
         }
         // Returns 0 if the query fails.
         return listCount;
@@ -211,11 +223,14 @@ public class SysQueryDictionaryDaoImpl extends HibernateBaseDao<Object> implemen
             dictList = session.createSQLQuery(querySql.toString())
                     .setResultTransformer(Transformers.aliasToBean(DictionaryApiList.class)).setInteger(0, dictTypeId)
                     .list();
-            session.close();
         }
         catch (Exception e)
         {
             e.printStackTrace();
+        } finally {
+            if (session != null) {
+                session.close();
+            }
         }
         return dictList;
     }

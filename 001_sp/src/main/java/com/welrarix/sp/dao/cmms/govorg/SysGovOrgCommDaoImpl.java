@@ -165,11 +165,14 @@ public class SysGovOrgCommDaoImpl extends HibernateBaseDao<Object> implements Sy
 			// The count arrives as whatever numeric type the driver returns, so it is parsed
 			// through toString. Failure yields 0.
 			count = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 
 			return count;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 
 		return count;

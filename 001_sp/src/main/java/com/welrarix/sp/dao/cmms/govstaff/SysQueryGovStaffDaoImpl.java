@@ -51,9 +51,12 @@ public class SysQueryGovStaffDaoImpl extends HibernateBaseDao<Object> implements
 			session = this.getHibernateTemplate().getSessionFactory().openSession();						
 			govStaffInfo = (GovStaffInfo)session.createSQLQuery(querySql.toString()).
 					setResultTransformer(Transformers.aliasToBean(GovStaffInfo.class)).setString(0,staffCode).uniqueResult();
-			session.close();
 		} catch (Exception e) {			
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return govStaffInfo;
 	}
@@ -118,10 +121,13 @@ public class SysQueryGovStaffDaoImpl extends HibernateBaseDao<Object> implements
 				sqlQuery.setFirstResult(Integer.parseInt(criteria.get("startIndex")));
 			}
 			govStaffInfos = sqlQuery.list();		 
-			session.close();
 			return govStaffInfos;
 		} catch (Exception e) {			
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		// Reached only on failure, so the result is null rather than an empty list.
 		return govStaffInfos;
@@ -163,11 +169,14 @@ public class SysQueryGovStaffDaoImpl extends HibernateBaseDao<Object> implements
 			// count(id) may come back as a non-Integer numeric type, so it is parsed through
 			// toString. Failures return 0.
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();			
 			
 			return retInt;
 		} catch (Exception e) {			
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}

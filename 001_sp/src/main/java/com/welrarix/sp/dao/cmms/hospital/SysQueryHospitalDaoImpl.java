@@ -51,11 +51,14 @@ public class SysQueryHospitalDaoImpl extends HibernateBaseDao<Object> implements
 					.setResultTransformer(
 							Transformers.aliasToBean(HospitalInfo.class))
 					.setString(0, hospitalCode).uniqueResult();
-			session.close();
 		} catch (Exception e) {
 			// Failures are printed and swallowed, so callers cannot tell "no such hospital" from
 			// an error.
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return hosInfo;
 	}
@@ -114,11 +117,14 @@ public class SysQueryHospitalDaoImpl extends HibernateBaseDao<Object> implements
 			}
 			
 			hosInfos = sqlQuery.list();			
-			session.close();
 		} catch (Exception e) {
 			// Returns null on any failure, including a null criteria map, since the first map read
 			// is already inside the try.
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return hosInfos;
 	}
@@ -163,9 +169,12 @@ public class SysQueryHospitalDaoImpl extends HibernateBaseDao<Object> implements
 			// count() comes back as a numeric object whose class depends on the driver. Going
 			// through toString lets parseInt accept any of them.
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}

@@ -50,13 +50,16 @@ public class SysQueryHospitalDeptDaoImpl extends
 					.addScalar("propertyName" , Hibernate.STRING)
 					.addScalar("realbed" , Hibernate.INTEGER)
 					.setString(0 , hospitalDeptCode).uniqueResult();
-			session.close();
 		} catch (Exception e) {
 			// The full stack trace is written into the log message, not only the exception text.
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			PrintStream ps = new PrintStream(baos);
 			e.printStackTrace(ps);
 			log.error( baos.toString());
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return hosDeptInfo;
 	}
@@ -113,13 +116,16 @@ public class SysQueryHospitalDeptDaoImpl extends
 			sqlQuery.setMaxResults(Integer.parseInt(criteria.get("pageSize")));
 			sqlQuery.setFirstResult(Integer.parseInt(criteria.get("startIndex")));
 			hosDeptLst = sqlQuery.list();
-			session.close();
 
 		} catch (Exception e) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			PrintStream ps = new PrintStream(baos);
 			e.printStackTrace(ps);
 			log.error( baos.toString());
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 
 		return hosDeptLst;
@@ -128,8 +134,8 @@ public class SysQueryHospitalDeptDaoImpl extends
 
 	public int getHospitalDeptInfoCnts(Map<String,String> criteria) {
 		int retInt = 0;
+		Session session = null;
 		try{
-			Session session = null;
 			StringBuilder querySql = new StringBuilder("select ");   
 			querySql.append("      count(t1.id) as cnts");
 			querySql.append("    from sys_hos_dept t1 where 1 = 1 ");
@@ -154,13 +160,16 @@ public class SysQueryHospitalDeptDaoImpl extends
 			// The Java type of a native count depends on the driver, so it is parsed from its
 			// string form.
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString()); 	
-			session.close();
 			
 		}catch(Exception e){
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		    PrintStream ps = new PrintStream(baos);
 		    e.printStackTrace(ps);
 		    log.error( baos.toString());			
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}
@@ -210,12 +219,15 @@ public class SysQueryHospitalDeptDaoImpl extends
 				newHosDeptCode = sqlQuery.uniqueResult().toString();
 			}
 			
-			session.close();
 		} catch (Exception e) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			PrintStream ps = new PrintStream(baos);
 			e.printStackTrace(ps);
 			log.error( baos.toString());
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return newHosDeptCode;
 	}
@@ -242,12 +254,15 @@ public class SysQueryHospitalDeptDaoImpl extends
 					.setString(0, property)
 					.setInteger(1 , level);
 			objlst = sqlQuery.list();
-			session.close();
 		} catch (Exception e) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			PrintStream ps = new PrintStream(baos);
 			e.printStackTrace(ps);
 			log.error( baos.toString());
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return objlst;
 		

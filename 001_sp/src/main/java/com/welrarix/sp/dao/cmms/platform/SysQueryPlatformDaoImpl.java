@@ -46,9 +46,12 @@ public class SysQueryPlatformDaoImpl extends HibernateBaseDao<Object> implements
 			platformInfo = (PlatformInfo) session.createSQLQuery(querySql.toString())
 			.setResultTransformer(Transformers.aliasToBean(PlatformInfo.class))
 			.setString(0, platformName).uniqueResult();
-			session.close();	
 		}catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return platformInfo;
 	}
@@ -95,10 +98,13 @@ public class SysQueryPlatformDaoImpl extends HibernateBaseDao<Object> implements
 				sqlQuery.setFirstResult(Integer.parseInt(criteria.get("startIndex")));
 			}
 			platformInfos = sqlQuery.list();
-			session.close();
 			return platformInfos;
 		}catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return platformInfos;
 	}
@@ -132,10 +138,13 @@ public class SysQueryPlatformDaoImpl extends HibernateBaseDao<Object> implements
 			// The driver decides the count's numeric type, so it is read through toString. For
 			// example, a BigInteger 42 becomes 42.
 			retInt=Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();	
 			return retInt;
 		}catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}
@@ -164,9 +173,12 @@ public class SysQueryPlatformDaoImpl extends HibernateBaseDao<Object> implements
 			session = getHibernateTemplate().getSessionFactory().openSession();	
 			Query sqlQuery = session.createSQLQuery(querySql.toString()).setResultTransformer(Transformers.aliasToBean(PlatformInfo.class));
 			platformInfos = sqlQuery.list();
-			session.close();
 		}catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return platformInfos;
 	}	

@@ -56,9 +56,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 			sqlQuery.setFirstResult(Integer
 					.parseInt(criteria.get("startIndex")));
 			sysPriviRegInfos = sqlQuery.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return sysPriviRegInfos;
 	}
@@ -97,9 +100,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 			sqlQuery.setFirstResult(Integer
 					.parseInt(criteria.get("startIndex")));
 			sysPriviRegInfos = sqlQuery.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return sysPriviRegInfos;
 	}
@@ -124,9 +130,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			Query sqlQuery = session.createSQLQuery(querySql.toString());
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}
@@ -151,9 +160,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			Query sqlQuery = session.createSQLQuery(querySql.toString());
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}
@@ -194,9 +206,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 			modPriviInfos = sqlQuery
 					.setInteger(0, Integer.parseInt(criteria.get("sysSysId")))
 					.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return modPriviInfos;
 	}
@@ -233,9 +248,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 			modPriviInfos = sqlQuery
 					.setInteger(0, Integer.parseInt(criteria.get("sysSysId")))
 					.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return modPriviInfos;
 	}
@@ -259,9 +277,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 					.createSQLQuery(querySql.toString()).setInteger(0,
 							Integer.parseInt(criteria.get("sysSysId")));
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}
@@ -286,9 +307,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 					.createSQLQuery(querySql.toString()).setInteger(0,
 							Integer.parseInt(criteria.get("sysSysId")));
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}
@@ -328,9 +352,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 			elePriviInfos = sqlQuery
 					.setInteger(0, Integer.parseInt(criteria.get("sysModId")))
 					.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return elePriviInfos;
 	}
@@ -353,9 +380,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 					.createSQLQuery(querySql.toString()).setInteger(0,
 							Integer.parseInt(criteria.get("sysModId")));
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}
@@ -391,9 +421,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 			elePriviInfos = sqlQuery
 					.setInteger(0, Integer.parseInt(criteria.get("sysModId")))
 					.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return elePriviInfos;
 	}
@@ -417,9 +450,12 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 					.createSQLQuery(querySql.toString()).setInteger(0,
 							Integer.parseInt(criteria.get("sysModId")));
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}

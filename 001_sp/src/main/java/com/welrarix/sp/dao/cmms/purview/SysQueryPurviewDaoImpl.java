@@ -48,9 +48,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 				sqlQuery.setFirstResult(Integer.parseInt(criteria.get("startIndex")));
 			}
 			rows = sqlQuery.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return rows;
 	}
@@ -69,9 +72,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 			Query sqlQuery = session.createSQLQuery(querySql.toString());
 			bindPurviewCriteria(sqlQuery, criteria);
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}
@@ -137,9 +143,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 				sqlQuery.setFirstResult(Integer.parseInt(criteria.get("startIndex")));
 			}
 			rows = sqlQuery.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return rows;
 	}
@@ -159,9 +168,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 				sqlQuery.setInteger("groupId", Integer.parseInt(criteria.get("groupId")));
 			}
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}
@@ -190,9 +202,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 		try {
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			rows = session.createSQLQuery(querySql).list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return rows;
 	}
@@ -219,9 +234,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 			rows = session.createSQLQuery(querySql.toString())
 					.setInteger("groupId", Integer.parseInt(criteria.get("groupId")))
 					.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return rows;
 	}
@@ -246,9 +264,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 		try {
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			rows = session.createSQLQuery(querySql.toString()).setInteger(0, roleId).list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return rows;
 	}
@@ -277,9 +298,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 					.setInteger("roleId", Integer.parseInt(criteria.get("roleId")))
 					.setInteger("systemId", Integer.parseInt(criteria.get("systemId")))
 					.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return rows;
 	}
@@ -313,9 +337,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 					.setInteger("roleId", Integer.parseInt(criteria.get("roleId")))
 					.setParameterList("moduleIds", moduleIds)
 					.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return rows;
 	}
@@ -333,9 +360,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 			if (!ids.isEmpty()) {
 				retInt = Integer.parseInt(ids.get(0).toString());
 			}
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}
@@ -363,9 +393,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 					.setString("userName", criteria.get("userName"))
 					.setInteger("systemId", Integer.parseInt(criteria.get("systemId")))
 					.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return rows;
 	}
@@ -400,9 +433,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 					.setInteger(0, userFlag)
 					.setInteger(1, systemVersionId)
 					.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return modules;
 	}
@@ -433,9 +469,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 					.setInteger(1, moduleId)
 					.setInteger(2, systemVersionId)
 					.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return elements;
 	}
@@ -460,9 +499,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 					.setInteger(0, userFlag)
 					.setInteger(1, systemVersionId)
 					.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return menus;
 	}
@@ -488,9 +530,12 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 					.setInteger("roleId", Integer.parseInt(userId))
 					.setInteger("systemId", Integer.parseInt(systemId))
 					.executeUpdate();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 	}
@@ -536,7 +581,6 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 				sqlQuery.setInteger("userGroupId", Integer.parseInt(criteria.get("userGroupId")));
 			}
 			List<Object[]> rows = sqlQuery.list();
-			session.close();
 			for (Object[] row : rows) {
 				Map<String, String> role = new HashMap<String, String>();
 				role.put("id", toStr(row[0]));
@@ -548,6 +592,10 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return roles;
 	}
@@ -582,7 +630,6 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 				sqlQuery.setParameterList("elementIds", elementIds);
 			}
 			List<Object[]> rows = sqlQuery.list();
-			session.close();
 			for (Object[] row : rows) {
 				Map<String, String> priv = new HashMap<String, String>();
 				priv.put("id", toStr(row[0]));
@@ -591,6 +638,10 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return privs;
 	}

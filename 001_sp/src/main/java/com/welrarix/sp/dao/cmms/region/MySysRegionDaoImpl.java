@@ -29,6 +29,7 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 		List<Object[]> params = new ArrayList<>();
 		List<SysRegion> regionList = null;
 
+		Session session = null;
 		try {
 			if (criteria.get("pid") != null) {
 				// A region is listed under pid if pid is either its main parent or its other
@@ -55,7 +56,7 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 						"%" + criteria.get("name") + "%" });
 			}
 
-			Session session = this.getHibernateTemplate().getSessionFactory()
+			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			Query query = session.createQuery(hql.toString());
 			Iterator<Object[]> iter = params.iterator();
@@ -69,9 +70,12 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 			query.setMaxResults(Integer.parseInt(criteria.get("pageSize")));
 			query.setFirstResult(Integer.parseInt(criteria.get("startIndex")));
 			regionList = (List<SysRegion>) query.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return regionList;
 	}
@@ -86,6 +90,7 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 		List<Object[]> params = new ArrayList<>();
 		int count = 0;
 
+		Session session = null;
 		try {
 			if (criteria.get("pid") != null) {
 				hql.append("  and (parentId =:pid or otherParentId =:pid)");
@@ -110,7 +115,7 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 			// The count reuses the filter clause and prefixes it with SELECT COUNT(*), so the FROM
 			// clause must stay at the start of hql.
 			String totalHqlStr = "SELECT COUNT(*) " + hql.toString();
-			Session session = this.getHibernateTemplate().getSessionFactory()
+			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			Query totalQuery = session.createQuery(totalHqlStr);
 			Iterator<Object[]> iter = params.iterator();
@@ -120,9 +125,12 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 				totalQuery.setParameter((String) obj[0], obj[1]);
 			}
 			count = Integer.parseInt(totalQuery.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return count;
 	}
@@ -133,14 +141,18 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 				"From SysRegion Where delFlag=0 and level='7'");
 		List<SysRegion> regionList = null;
 
+		Session session = null;
 		try {
-			Session session = this.getHibernateTemplate().getSessionFactory()
+			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			Query query = session.createQuery(hql.toString());
 			regionList = (List<SysRegion>) query.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return regionList;
 	}
@@ -152,6 +164,7 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 		List<Object[]> params = new ArrayList<>();
 		List<SysRegion> regionList = null;
 
+		Session session = null;
 		try {
 			// A null parent returns every level-7 region. Otherwise only regions strictly inside
 			// the parent's lft/rgt range are returned, so the parent itself is excluded.
@@ -161,7 +174,7 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 				params.add(new Object[] { "rgt", parent.getRgt() });
 			}
 
-			Session session = this.getHibernateTemplate().getSessionFactory()
+			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			Query query = session.createQuery(hql.toString());
 			Iterator<Object[]> iter = params.iterator();
@@ -171,9 +184,12 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 				query.setParameter((String) obj[0], obj[1]);
 			}
 			regionList = (List<SysRegion>) query.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return regionList;
 	}
@@ -184,14 +200,18 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 				"SELECT max(rgt) from sys_region");
 		Integer matRgt = 0;
 
+		Session session = null;
 		try {
-			Session session = this.getHibernateTemplate().getSessionFactory()
+			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			Query query = session.createSQLQuery(sql.toString());
 			matRgt = (Integer) query.uniqueResult();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		// max() returns null on an empty table, and that case is mapped to 0.
 		return matRgt == null ? 0 : matRgt;
@@ -214,8 +234,9 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 			sqlRgt = "update sys_region set rgt=rgt+2 where rgt>=?";
 		}
 
+		Session session = null;
 		try {
-			Session session = this.getHibernateTemplate().getSessionFactory()
+			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			Query query1 = session.createSQLQuery(sqlLft);
 			Query query2 = session.createSQLQuery(sqlRgt);
@@ -223,9 +244,12 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 			query2.setInteger(0, parentRgt);
 			query1.executeUpdate();
 			query2.executeUpdate();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 
 	}
@@ -235,15 +259,19 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 		String hql = "From sys_region Where delFlag=0 and parentId=?";
 		List<SysRegion> regionList = null;
 
+		Session session = null;
 		try {
-			Session session = this.getHibernateTemplate().getSessionFactory()
+			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			Query query = session.createQuery(hql);
 			query.setInteger(0, id);
 			regionList = (List<SysRegion>) query.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return regionList;
 	}
@@ -252,15 +280,19 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 	public int pageFindChildrenCount(int id) {
 		String hql = "Select count(*) From sys_region Where delFlag=0 and parentId=?";
 		int count = 0;
+		Session session = null;
 		try {
-			Session session = this.getHibernateTemplate().getSessionFactory()
+			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			Query query = session.createQuery(hql);
 			query.setInteger(0, id);
 			count = Integer.parseInt(query.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return count;
 	}
@@ -274,8 +306,9 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 		List<Object[]> params = new ArrayList<>();
 		params.add(new Object[] { "lft", region.getLft() });
 		params.add(new Object[] { "rgt", region.getRgt() });
+		Session session = null;
 		try {
-			Session session = this.getHibernateTemplate().getSessionFactory()
+			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			Query query = session.createQuery(hql.toString());
 			Iterator<Object[]> iter = params.iterator();
@@ -285,9 +318,12 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 				query.setParameter((String) obj[0], obj[1]);
 			}
 			regionList = (List<SysRegion>) query.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return regionList;
 	}
@@ -299,8 +335,9 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 		List<SysRegion> regionList = null;
 		List<Object[]> params = new ArrayList<>();
 		params.add(new Object[] { "id", id });
+		Session session = null;
 		try {
-			Session session = this.getHibernateTemplate().getSessionFactory()
+			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			Query query = session.createQuery(hql.toString());
 			Iterator<Object[]> iter = params.iterator();
@@ -310,9 +347,12 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 				query.setParameter((String) obj[0], obj[1]);
 			}
 			regionList = (List<SysRegion>) query.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return regionList;
 	}
@@ -322,8 +362,9 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 		String hql = "From SysRegion Where delFlag=0 and level = 1";
 		List<SysRegion> regionList = null;
 		List<Object[]> params = new ArrayList<>();
+		Session session = null;
 		try {
-			Session session = this.getHibernateTemplate().getSessionFactory()
+			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			Query query = session.createQuery(hql.toString());
 			Iterator<Object[]> iter = params.iterator();
@@ -333,9 +374,12 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 				query.setParameter((String) obj[0], obj[1]);
 			}
 			regionList = (List<SysRegion>) query.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return regionList;
 	}

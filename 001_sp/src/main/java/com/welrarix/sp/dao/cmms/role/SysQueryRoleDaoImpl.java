@@ -43,9 +43,12 @@ public class SysQueryRoleDaoImpl extends HibernateBaseDao<Object> implements
 					.setResultTransformer(Transformers.aliasToBean(RoleInfo.class))
 					.setString(0, roleName)
 					.uniqueResult();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return roleInfo;
 	}
@@ -102,9 +105,12 @@ public class SysQueryRoleDaoImpl extends HibernateBaseDao<Object> implements
 			}
 
 			roleInfos = (List<RoleInfo>) sqlQuery.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return roleInfos;
 	}
@@ -143,9 +149,12 @@ public class SysQueryRoleDaoImpl extends HibernateBaseDao<Object> implements
 			}
 
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return retInt;
 
@@ -172,9 +181,12 @@ public class SysQueryRoleDaoImpl extends HibernateBaseDao<Object> implements
 						.setResultTransformer(Transformers.aliasToBean(RoleInfo.class))
 						.setInteger(0, roleId)
 						.uniqueResult();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return ret;
 	}

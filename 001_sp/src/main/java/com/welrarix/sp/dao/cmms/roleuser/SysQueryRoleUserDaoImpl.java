@@ -59,9 +59,12 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
                 sqlQuery.setFirstResult(Integer.parseInt(criteria.get("startIndex"))); //设置页开始
             }
             roleInfos = (List<Object[]>) sqlQuery.list();
-            session.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (session != null) {
+                session.close();
+            }
         }
         // Null when anything in the try fails. An empty list means nothing matched.
         return roleInfos;
@@ -101,9 +104,12 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
             // uniqueResult gives the driver's numeric type for count(*), so the value goes through
             // toString before parsing. The result stays 0 if the query fails.
             retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-            session.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (session != null) {
+                session.close();
+            }
         }
         return retInt;
     }
@@ -129,9 +135,12 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
                 sqlQuery.setParameter((String) objarr[0], objarr[1]);
             }
             roleInfos = sqlQuery.list();
-            session.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (session != null) {
+                session.close();
+            }
         }
         return roleInfos;
     }
@@ -154,9 +163,12 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
                 sqlQuery.setParameter((String) objarr[0], objarr[1]);
             }
             roleInfos = sqlQuery.list();
-            session.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (session != null) {
+                session.close();
+            }
         }
         return roleInfos;
 	}

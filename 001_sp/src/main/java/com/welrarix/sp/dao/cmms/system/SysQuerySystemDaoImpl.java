@@ -42,9 +42,12 @@ public class SysQuerySystemDaoImpl extends HibernateBaseDao implements
 					.setString(0, systemName)
 					.setInteger(1, sysyId)
 					.uniqueResult();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return sysInfo;
 	}
@@ -99,10 +102,13 @@ public class SysQuerySystemDaoImpl extends HibernateBaseDao implements
 				sqlQuery.setMaxResults(pageSize);
 			}
 			sysInfos = sqlQuery.list();
-			session.close();
 			return sysInfos;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		// Returns null, not an empty list, when any step fails.
 		return sysInfos;
@@ -141,10 +147,13 @@ public class SysQuerySystemDaoImpl extends HibernateBaseDao implements
 			// The type of the count value depends on the driver, so it goes through its text form
 			// before parsing to int.
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 			return retInt;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		// Returns 0 when the query fails, the same as when nothing matches.
 		return retInt;
@@ -164,9 +173,12 @@ public class SysQuerySystemDaoImpl extends HibernateBaseDao implements
 			// Only id and system_name are selected, so the other SystemInfo properties stay unset.
 			Query sqlQuery = session.createSQLQuery(querySql.toString()).setResultTransformer(Transformers.aliasToBean(SystemInfo.class));
 			systemInfos = sqlQuery.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return systemInfos;
 	}
@@ -197,9 +209,12 @@ public class SysQuerySystemDaoImpl extends HibernateBaseDao implements
 					.setInteger(0, sysId)
 					.setInteger(1, sysPlatId)
 					.uniqueResult();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return sysInfo;
 	}
@@ -262,9 +277,12 @@ public class SysQuerySystemDaoImpl extends HibernateBaseDao implements
 					.setResultTransformer(
 							Transformers.aliasToBean(SystemInfo.class))
 					.setInteger(0, sysId).uniqueResult();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return sysInfo;
 	}

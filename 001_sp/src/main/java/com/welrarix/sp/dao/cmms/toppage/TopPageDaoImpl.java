@@ -55,10 +55,13 @@ public class TopPageDaoImpl extends HibernateBaseDao<Object> implements TopPageD
 				plat.setPlatformName((String) obj[1]);
 				platformList.add(plat);
 			}
-			session.close();
 			return platformList;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return platformList;
 	}
@@ -104,10 +107,13 @@ public class TopPageDaoImpl extends HibernateBaseDao<Object> implements TopPageD
 				system.setSysPlatformId((Integer) obj[3]);
 				systemList.add(system);
 			}
-			session.close();
 			return systemList;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return systemList;
 	}

@@ -309,9 +309,12 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 				sqlQuery.setMaxResults(pageSize);
 			}
 			userRoleRelationInfos = sqlQuery.list();
-			session.close();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return userRoleRelationInfos;
 	}
@@ -353,9 +356,12 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 				sqlQuery.setMaxResults(pageSize);
 			}
 			userRoleRelationInfos = sqlQuery.list();
-			session.close();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return userRoleRelationInfos;
 	}
@@ -388,9 +394,12 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			Query sqlQuery = session.createSQLQuery(querySql.toString()).setInteger(0, userId).setResultTransformer(Transformers.aliasToBean(RoleInfos.class));
 			roleInfos = sqlQuery.list();
-			session.close();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return roleInfos;
 	}
@@ -428,9 +437,12 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 			// once per path.
 			Query sqlQuery = session.createSQLQuery(querySql.toString()).setInteger(0, userId).setResultTransformer(Transformers.aliasToBean(SysPrivInfo.class));
 			sysPrivInfos = sqlQuery.list();
-			session.close();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return sysPrivInfos;
 	}
@@ -464,9 +476,12 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			Query sqlQuery = session.createSQLQuery(querySql.toString()).setInteger(0, userId).setResultTransformer(Transformers.aliasToBean(MenuPrivInfo.class));
 			menuPrivInfos = sqlQuery.list();
-			session.close();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return menuPrivInfos;
 	}
@@ -498,9 +513,12 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			Query sqlQuery = session.createSQLQuery(querySql.toString()).setInteger(0, userId).setResultTransformer(Transformers.aliasToBean(ElePrivInfo.class));
 			elePrivInfos = sqlQuery.list();
-			session.close();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return elePrivInfos;
 	}
@@ -568,9 +586,12 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 					.setInteger(0, userId).setInteger(1, userId).setInteger(2, userId)
 					.setResultTransformer(Transformers.aliasToBean(OrgInfo.class));
 			orgInfos = sqlQuery.list();
-			session.close();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return orgInfos;
 	}
@@ -613,9 +634,12 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 					.addScalar("deptCode",Hibernate.STRING).addScalar("deptName",Hibernate.STRING).setInteger(0, userId)
 					.setResultTransformer(Transformers.aliasToBean(HosDeptInfo.class));
 			hospitalInfos = sqlQuery.list();
-			session.close();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return hospitalInfos;
 	}
@@ -706,10 +730,13 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 			// Going through toString makes the parse work whatever numeric type the driver returns
 			// for count(*).
 			count = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 			return count;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return count;
 	}
@@ -808,10 +835,13 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 			// Going through toString makes the parse work whatever numeric type the driver returns
 			// for count(*).
 			count = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 			return count;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return count;
 	}
@@ -835,9 +865,12 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 			// acts as a wildcard.
 			sqlQuery.setString(0, staffName+"%");
 			list = sqlQuery.list();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return list;
 	}

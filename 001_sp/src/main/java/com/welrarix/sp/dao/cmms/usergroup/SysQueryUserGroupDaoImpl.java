@@ -44,10 +44,13 @@ public class SysQueryUserGroupDaoImpl extends HibernateBaseDao<Object> implement
 					.setResultTransformer(
 							Transformers.aliasToBean(UserGroupInfo.class))
 					.setString(0, userGroupName).uniqueResult();
-			session.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 
 		return userGroupInfo;
@@ -102,10 +105,13 @@ public class SysQueryUserGroupDaoImpl extends HibernateBaseDao<Object> implement
 				sqlQuery.setMaxResults(pageSize);
 			}
 			userGroupInfos = sqlQuery.list();
-			session.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 
 		// Returns null rather than an empty list when the query fails.
@@ -142,10 +148,13 @@ public class SysQueryUserGroupDaoImpl extends HibernateBaseDao<Object> implement
 			// The count's Java type depends on the driver, so it is parsed from its string form.
 			// On any failure the method returns 0.
 			retInt = Integer.parseInt(sqlQuery.uniqueResult().toString());
-			session.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 
 		return retInt;

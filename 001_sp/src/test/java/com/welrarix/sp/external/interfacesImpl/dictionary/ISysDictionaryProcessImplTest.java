@@ -50,6 +50,13 @@ public class ISysDictionaryProcessImplTest {
 	}
 
 	@Test
+	public void closesItsSessionWhenPagingHasNoStartIndex() {
+		Map<String, String> noStart = new HashMap<String, String>();
+		noStart.put("pageSize", "10");
+		assertEquals(0, TestContext.sessionsLeftOpen(() -> process.searchDictionaryList(noStart)));
+	}
+
+	@Test
 	public void savesAndQueriesAnEntry() {
 		int id = save(type1, "v1", "one", "3");
 		Map<String, String> got = process.queryDictionary(id);

@@ -60,6 +60,13 @@ public class IGovStaffProcessImplTest {
 	}
 
 	@Test
+	public void closesItsSessionWhenPagingHasNoStartIndex() {
+		Map<String, String> noStart = new HashMap<String, String>();
+		noStart.put("pageSize", "10");
+		assertEquals(0, TestContext.sessionsLeftOpen(() -> process.searchGovStaffs(noStart)));
+	}
+
+	@Test
 	public void savesListsUpdatesAndSoftDeletesStaff() {
 		assertEquals(1, process.saveGovStaffInfo(staff("A", "Gu", "chief", "7821")));
 		assertTrue(process.hasExistsGovStaff(TAG + "A"));

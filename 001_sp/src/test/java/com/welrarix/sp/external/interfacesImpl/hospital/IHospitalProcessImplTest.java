@@ -66,6 +66,14 @@ public class IHospitalProcessImplTest {
 	}
 
 	@Test
+	public void closesItsSessionWhenTheStartIndexIsNotANumber() {
+		Map<String, String> paging = new HashMap<String, String>();
+		paging.put("pageSize", "10");
+		paging.put("startIndex", "first");
+		assertEquals(0, TestContext.sessionsLeftOpen(() -> P.searchHospitals(paging)));
+	}
+
+	@Test
 	public void savesFindsUpdatesAndSoftDeletes() {
 		String code = "i7H" + TAG;
 		assertFalse(P.hasExistsHospital(code));

@@ -71,6 +71,13 @@ public class IHospitalDeptProcessImplTest {
 	}
 
 	@Test
+	public void closesItsSessionWhenPagingHasNoStartIndex() {
+		Map<String, String> noStart = new HashMap<String, String>();
+		noStart.put("pageSize", "10");
+		assertEquals(0, TestContext.sessionsLeftOpen(() -> P.searchHospitalDepts(noStart)));
+	}
+
+	@Test
 	public void savesWithGeneratedCodesFindsAndUpdates() {
 		String surgery = save("i7 surgery", "1", 0);
 		assertEquals("297701", surgery);

@@ -38,6 +38,13 @@ public class IPlatformProcessImplTest {
 	}
 
 	@Test
+	public void closesItsSessionWhenPagingHasNoStartIndex() {
+		Map<String, String> noStart = new HashMap<String, String>();
+		noStart.put("pageSize", "10");
+		assertEquals(0, TestContext.sessionsLeftOpen(() -> process.searchPlatformInfos(noStart)));
+	}
+
+	@Test
 	public void savesFindsUpdatesAndSoftDeletesAPlatform() {
 		Map<String, String> p = new HashMap<String, String>();
 		p.put("platformName", TAG + "job");

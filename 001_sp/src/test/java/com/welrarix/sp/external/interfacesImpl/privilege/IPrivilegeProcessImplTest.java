@@ -70,6 +70,13 @@ public class IPrivilegeProcessImplTest {
 	}
 
 	@Test
+	public void closesItsSessionWhenPagingHasNoStartIndex() {
+		Map<String, String> noStart = new HashMap<String, String>();
+		noStart.put("pageSize", "10");
+		assertEquals(0, TestContext.sessionsLeftOpen(() -> process.searchSysPriviRegInfos(noStart)));
+	}
+
+	@Test
 	public void aSavedSystemLeavesTheUnregisteredListForTheRegisteredOne() {
 		Map<String, String> all = m("pageSize", 100000, "startIndex", 0);
 		int reg = process.searchSysPriviRegCnts(all);

@@ -46,6 +46,13 @@ public class IRoleProcessImplTest {
 	}
 
 	@Test
+	public void closesItsSessionWhenPagingHasNoStartIndex() {
+		Map<String, String> noStart = new HashMap<String, String>();
+		noStart.put("pageSize", "10");
+		assertEquals(0, TestContext.sessionsLeftOpen(() -> process.searchRoles(noStart)));
+	}
+
+	@Test
 	public void savesUpdatesAndSoftDeletesARoleKnownByItsName() {
 		int g = group("g", 0);
 		int g2 = group("g2", 0);

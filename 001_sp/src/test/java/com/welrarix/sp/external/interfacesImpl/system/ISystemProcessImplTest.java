@@ -35,6 +35,13 @@ public class ISystemProcessImplTest {
 	}
 
 	@Test
+	public void closesItsSessionWhenPagingHasNoStartIndex() {
+		Map<String, String> noStart = new HashMap<String, String>();
+		noStart.put("pageSize", "10");
+		assertEquals(0, TestContext.sessionsLeftOpen(() -> process.searchSystems(noStart)));
+	}
+
+	@Test
 	public void savesFindsUpdatesAndSoftDeletesASystem() {
 		int plat = PlatformRows.platform("sys-plat");
 		Map<String, String> s = new HashMap<String, String>();

@@ -72,6 +72,14 @@ public class ISysUserProcessImplTest {
 	}
 
 	@Test
+	public void closesItsSessionWhenPagingHasNoStartIndex() {
+		Map<String, String> noStart = new HashMap<String, String>();
+		noStart.put("pageSize", "10");
+		noStart.put("userId", "1");
+		assertEquals(0, TestContext.sessionsLeftOpen(() -> process.searchUnResRoles(noStart)));
+	}
+
+	@Test
 	public void addsAUserOnceThenUpdatesAndSoftDeletesItWithItsInfo() {
 		int id = process.addUser(userMap("new", "um"));
 		rows.kept("sys_user", id);

@@ -42,6 +42,13 @@ public class IUserGroupProcessImplTest {
 	}
 
 	@Test
+	public void closesItsSessionWhenPagingHasNoStartIndex() {
+		Map<String, String> noStart = new HashMap<String, String>();
+		noStart.put("pageSize", "10");
+		assertEquals(0, TestContext.sessionsLeftOpen(() -> process.searchUserGroups(noStart)));
+	}
+
+	@Test
 	public void savesUpdatesAndSoftDeletesAGroupKnownByItsName() {
 		assertEquals(1, process.saveUserGroupInfo(map("userGroupName", TAG + "new", "memo", "first", "insertOperator", "op", "lastModifyOperator", "op")));
 		int id = rows.find("sys_user_group", "group_name", TAG + "new");
