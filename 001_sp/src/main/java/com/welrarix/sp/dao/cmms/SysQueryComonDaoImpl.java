@@ -29,7 +29,7 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			// aliasToBean fills UserInfo through the column aliases, so each alias must match a
 			// UserInfo property name. If no row matches, the result is null. If several rows
 			// match, uniqueResult throws, and null is returned after the stack trace.
-			userInfo = (UserInfo)session.createSQLQuery("select usr.name as name, usr.password as password, usr.problem as problem, usr.answer as answer from sys_user usr where usr.name=?")
+			userInfo = (UserInfo)session.createSQLQuery("select usr.name as name, usr.password as password, usr.problem as problem, usr.answer as answer from sys_user usr where usr.del_flag=0 and usr.name=?")
 					.setResultTransformer(Transformers.aliasToBean(UserInfo.class)).setString(0, name).uniqueResult();
 			session.close();
 		} catch (Exception ex) {
@@ -439,18 +439,18 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 		querySql.append(" select b.id,a.area,b.`name` from (");
 		querySql.append(" select a.name,d.area from sys_user a right join sys_hos_staff b on a.id=b.sys_user_id");
 		querySql.append(" left join sys_hos_dept_relation c on b.sys_hos_dept_relation_id=c.id left join sys_hos d on c.sys_hos_id=d.id");
-		querySql.append(" where c.del_flag=0");
+		querySql.append(" where c.del_flag=0 and a.del_flag=0");
 		querySql.append(" union all select a.name,d.area");
 		querySql.append(" from sys_user a right join sys_gov_staff b on a.id=b.sys_user_id left join sys_gov_dept c on");
-		querySql.append(" b.sys_gov_dept_id=c.id left join sys_gov_org d on c.org_id=d.id ");
+		querySql.append(" b.sys_gov_dept_id=c.id left join sys_gov_org d on c.org_id=d.id where a.del_flag=0");
 		querySql.append(" union all select a.`name`,c.area ");
 		querySql.append(" from sys_user a right join sys_base_staff b on a.id=b.sys_user_id left join sys_base_org c  ");
-		querySql.append(" on b.sys_base_org_id=c.id  ");
+		querySql.append(" on b.sys_base_org_id=c.id where a.del_flag=0 ");
 		querySql.append(" union all select a.`name`,c.area  ");
 		querySql.append(" from sys_user a right join sys_com_staff b on a.id=b.sys_user_id left join sys_com_org c  ");
 		// The name filter runs after the union. With no ORDER BY, LIMIT 1 returns one arbitrary
 		// match when a user belongs to several orgs.
-		querySql.append(" on b.sys_com_org_id=c.id)a left join sys_region b on a.area=b.`code` where a.`name`=? limit 1  ");
+		querySql.append(" on b.sys_com_org_id=c.id where a.del_flag=0)a left join sys_region b on a.area=b.`code` where a.`name`=? limit 1  ");
 		try {
 			session = this.getHibernateTemplate().getSessionFactory().openSession();
 			Query sqlQuery = session.createSQLQuery(querySql.toString())

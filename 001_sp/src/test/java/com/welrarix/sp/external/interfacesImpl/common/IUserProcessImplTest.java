@@ -202,4 +202,14 @@ public class IUserProcessImplTest {
 		assertEquals(TAG + "R2," + TAG + "R3", process.getLowOrgStrByUserName(TAG + "region"));
 		assertEquals("", process.getLowOrgStrByUserName(TAG + "none"));
 	}
+
+	@Test
+	public void skipsADeletedUserSharingTheName() {
+		user("twin");
+		int gone = rows.add("sys_user", "name,del_flag", TAG + "twin", 1);
+		int org = rows.add("sys_base_org", "org_code,name,area", TAG + "BT", TAG + "bt", TAG + "RT");
+		rows.add("sys_base_staff", "sys_user_id,sys_base_org_id,name", gone, org, TAG + "st");
+		assertEquals("UserInfo [name=" + TAG + "twin, password=pw, problem=pb, answer=an]", process.getUserInfo(TAG + "twin"));
+		assertEquals(0, process.getTopRegionByUserName(TAG + "twin").size());
+	}
 }
