@@ -601,7 +601,7 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 		querySql.append(" INNER JOIN sys_hos_dept_relation shdr ON shdr.id = shs.sys_hos_dept_relation_id");
 		querySql.append(" INNER JOIN sys_hos sh ON sh.id = shdr.sys_hos_id");
 		querySql.append(" INNER JOIN sys_hos_dept shd ON shd.id = shdr.sys_hos_dept_id");
-		querySql.append(" WHERE su4.del_flag = 0 AND shdr.del_flag = 0");
+		querySql.append(" WHERE su4.del_flag = 0 AND shs.del_flag = 0 AND shdr.del_flag = 0");
 		querySql.append(" AND sh.del_flag = 0 AND su4.id = ?");
 		try{
 			session = getHibernateTemplate().getSessionFactory().openSession();

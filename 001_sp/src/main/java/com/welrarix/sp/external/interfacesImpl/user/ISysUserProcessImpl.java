@@ -698,10 +698,10 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 					lastName = staffName+"1";
 					break;
 				}
-				// names one character longer than staffName carry a single-digit suffix
-				if(name.length()==staffName.length()+1){
+				// names longer than staffName carry a numeric suffix
+				if(name.length()>staffName.length()){
 					try{
-						int suffix = Integer.valueOf(name.substring(name.length()-1,name.length()));
+						int suffix = Integer.valueOf(name.substring(staffName.length(),name.length()));
 						num[i]=suffix;
 					}catch(Exception e){
 						num[i]=0;

@@ -216,7 +216,7 @@ public class ISysUserProcessImplTest {
 		int hos = rows.add("sys_hos", "hos_code,name", TAG + "H", TAG + "hos");
 		int dept = rows.add("sys_hos_dept", "dept_code,name", TAG + "D", TAG + "dept");
 		int rel = rows.add("sys_hos_dept_relation", "sys_hos_id,sys_hos_dept_id", hos, dept);
-		rows.add("sys_hos_staff", "sys_user_id,sys_hos_dept_relation_id,name", u, rel, TAG + "s-hos");
+		int hosStaff = rows.add("sys_hos_staff", "sys_user_id,sys_hos_dept_relation_id,name", u, rel, TAG + "s-hos");
 
 		List<Map<String, String>> orgs = process.searchOrgLst(u);
 		assertEquals(Arrays.asList(TAG + "B", TAG + "C", TAG + "G"), values(orgs, "orgCode"));
@@ -226,6 +226,8 @@ public class ISysUserProcessImplTest {
 		assertEquals(Arrays.asList(map("userId", "" + u, "staffName", TAG + "s-hos", "orgId", "" + hos, "hosCode", TAG + "H", "orgName", TAG + "hos",
 				"deptId", "" + dept, "deptCode", TAG + "D", "deptName", TAG + "dept")), process.searchHosDept(u));
 		assertTrue(process.searchOrgLst(-1).isEmpty());
+		rows.jdbc.update("update sys_hos_staff set del_flag=1 where id=?", hosStaff);
+		assertTrue(process.searchHosDept(u).isEmpty());
 	}
 
 	@Test
@@ -278,5 +280,10 @@ public class ISysUserProcessImplTest {
 			rows.find("sys_user", "name", name);
 		}
 		assertEquals("123456", rows.jdbc.queryForObject("select password from sys_user where name=?", String.class, staff + "2"));
+		rows.add("sys_user", "name", staff + "9");
+		rows.add("sys_user", "name", staff + "10");
+		String next = process.addDefaultUser(staff, "op");
+		rows.find("sys_user", "name", next);
+		assertEquals(staff + "11", next);
 	}
 }
