@@ -167,7 +167,7 @@ public class GroupUserCommonDaoImpl extends HibernateBaseDao<Object> implements 
 		sqlbuilder.append("select count(*) ");
 		sqlbuilder.append("from sys_user u where u.del_flag=0 ");
 		sqlbuilder.append("and not EXISTS (");
-		sqlbuilder.append("select * from sys_user_group_relation ug where ug.user_id=u.id ");
+		sqlbuilder.append("select * from sys_user_group_relation ug where ug.del_flag=0 and ug.user_id=u.id ");
 		if (StringUtils.toInteger(conMap.get("groupId")) != 0) {
 			// The NOT EXISTS bracket is closed only here, so the SQL is complete only on the
 			// branch that runs it. The name filter that follows applies to the outer user row.

@@ -81,10 +81,10 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 		querySql .append(" ss.system_short_name, ");
 		querySql .append(" ss.system_url, ");
 		querySql .append(" ss.memo  ");
-		// type=0 sits in the ON clause, not WHERE, so systems without a match survive the left
-		// join with null privilege columns. sp.del_flag is not tested. A system whose only type-0
-		// row is marked deleted still counts as used and is left out.
-		querySql .append("  from sys_system ss LEFT JOIN sys_privilege sp on ss.id=sp.sys_system_id and sp.type=0 ");
+		// type=0 and del_flag=0 sit in the ON clause, not WHERE, so systems without a live match
+		// survive the left join with null privilege columns. A system whose only type-0 row is
+		// marked deleted is listed here.
+		querySql .append("  from sys_system ss LEFT JOIN sys_privilege sp on ss.id=sp.sys_system_id and sp.type=0 and sp.del_flag=0 ");
 		querySql .append("  WHERE ss.del_flag=0 AND sp.sys_system_id is NULL and sp.type is null");
 
 		try {
@@ -142,9 +142,9 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 		StringBuilder querySql = new StringBuilder(" SELECT ");
 		querySql .append(" count(ss.id) as cnts ");
 		querySql .append(" from sys_system ss ");
-		querySql .append(" LEFT JOIN sys_privilege sp ON ss.id = sp.sys_system_id and sp.type=0 ");
-		// This mirrors the left join of getUnSysPriviRegInfoLst, including type=0 in the ON
-		// clause.
+		querySql .append(" LEFT JOIN sys_privilege sp ON ss.id = sp.sys_system_id and sp.type=0 and sp.del_flag=0 ");
+		// This mirrors the left join of getUnSysPriviRegInfoLst, including type=0 and del_flag=0 in
+		// the ON clause.
 		querySql .append(" WHERE ss.del_flag = 0 AND sp.sys_system_id IS NULL and sp.type is null");
 
 		try {
@@ -216,9 +216,9 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 		querySql .append(" sm.second_level_menu_name, ");
 		querySql .append(" sm.sys_system_id, ");
 		querySql .append(" sm.memo ");
-		querySql .append(" from sys_module as sm left join sys_privilege AS sp ON sm.id = sp.sys_menu_id ");
-		// The join has no type or del_flag condition. Any privilege row whose sys_menu_id is this
-		// module's id, even one marked deleted, keeps the module out of the list.
+		querySql .append(" from sys_module as sm left join sys_privilege AS sp ON sm.id = sp.sys_menu_id and sp.del_flag = 0 ");
+		// The join has no type condition. Any live privilege row whose sys_menu_id is this module's
+		// id keeps the module out of the list; a row marked deleted does not.
 		querySql .append(" where sm.sys_system_id =? and sm.del_flag = 0 and sp.sys_menu_id is null and sp.type is NULL");
 
 		try {
@@ -275,7 +275,7 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 		Session session = null;
 		StringBuilder querySql = new StringBuilder("select ");
 		querySql .append(" count(sm.id) as cnts ");
-		querySql .append(" from sys_module as sm left join sys_privilege AS sp ON sm.id = sp.sys_menu_id ");
+		querySql .append(" from sys_module as sm left join sys_privilege AS sp ON sm.id = sp.sys_menu_id and sp.del_flag = 0 ");
 		// These are the same join and conditions as getUnModPriviRegInfoLst, so the total matches
 		// its pages.
 		querySql .append(" where sm.sys_system_id =? and sm.del_flag = 0 and sp.sys_menu_id is null and sp.type is NULL");
@@ -375,9 +375,9 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 		querySql .append(" se.memo, ");
 		querySql .append(" se.sys_module_id ");
 		querySql .append(" FROM sys_element se ");
-		querySql .append(" LEFT JOIN sys_privilege sp ON se.id = sp.sys_element_id ");
-		// As with modules, any privilege row for this element, of any type or del_flag, keeps it
-		// out of the list.
+		querySql .append(" LEFT JOIN sys_privilege sp ON se.id = sp.sys_element_id AND sp.del_flag = 0 ");
+		// As with modules, any live privilege row for this element, of any type, keeps it out of
+		// the list.
 		querySql .append(" WHERE se.del_flag = 0 AND sp.type IS NULL AND sp.sys_element_id IS NULL AND se.sys_module_id=? ");
 		try {
 			session = getHibernateTemplate().getSessionFactory().openSession();
@@ -407,7 +407,7 @@ public class SysQueryPrivilegeDaoImpl extends HibernateBaseDao<Object> implement
 		StringBuilder querySql = new StringBuilder(" SELECT ");
 		querySql .append(" count(se.id) as cnts ");
 		querySql .append(" FROM sys_element se ");
-		querySql .append(" LEFT JOIN sys_privilege sp ON se.id = sp.sys_element_id ");
+		querySql .append(" LEFT JOIN sys_privilege sp ON se.id = sp.sys_element_id AND sp.del_flag = 0 ");
 		// These are the same conditions as getUnElePriviRegInfoLst, so the count is the total
 		// behind its pages.
 		querySql .append(" WHERE se.del_flag = 0 AND sp.type IS NULL AND sp.sys_element_id IS NULL AND se.sys_module_id=? ");

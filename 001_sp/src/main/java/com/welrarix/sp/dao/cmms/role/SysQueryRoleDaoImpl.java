@@ -115,7 +115,7 @@ public class SysQueryRoleDaoImpl extends HibernateBaseDao<Object> implements
 		Session session = null;
 		StringBuilder querySql = new StringBuilder("select ");
 		querySql.append("      count(sr.id) as cnts");
-		querySql.append("    from sys_role as sr where sr.del_flag = 0 ");
+		querySql.append("    from sys_role as sr LEFT JOIN sys_user_group as sug on sr.user_group_id=sug.id where sr.del_flag = 0 and sug.del_flag=0 ");
 
 		List<Object[]> params = new ArrayList<>();
 
@@ -127,9 +127,8 @@ public class SysQueryRoleDaoImpl extends HibernateBaseDao<Object> implements
 						criteria.get("roleName") + "%" });
 			}
 
-			// userGroupId must be a numeric string. 0 means no group filter, and a missing value
-			// makes the method return 0.
-			if (Integer.parseInt(criteria.get("userGroupId")) != 0) {
+			// As in getRoleInfoLst, an absent or empty userGroupId applies no group filter.
+			if (criteria.get("userGroupId") != null && !"".equals(criteria.get("userGroupId"))) {
 				querySql.append("  and sr.user_group_id = :userGroupId");
 				params.add(new Object[] { "userGroupId",
 						criteria.get("userGroupId") });

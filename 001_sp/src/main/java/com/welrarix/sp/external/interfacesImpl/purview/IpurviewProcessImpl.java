@@ -168,8 +168,8 @@ public class IpurviewProcessImpl implements IpurviewProcess {
 		String meno=criteriaMap.get("meno");
 		String systemId=criteriaMap.get("systemId");
 		String[] moudalIds=moudalId.split(",");
-		String[] privilegids = elementsId.split(",");
-		 privilegids = criteriaMap.get("privilegids").split(",");
+		String[] privilegids = elementsId == null ? null : elementsId.split(",");
+		 privilegids = elementsId == null ? null : criteriaMap.get("privilegids").split(",");
 		 
 		 if(elementsId==null||elementsId.equals("")){
 			 privilegids=null;

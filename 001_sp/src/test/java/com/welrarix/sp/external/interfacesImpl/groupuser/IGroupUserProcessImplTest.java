@@ -92,4 +92,13 @@ public class IGroupUserProcessImplTest {
 		assertEquals(0, process.qryUnAssignUserList(map("groupId", g, "name", TAG + "gone", "pageSize", -1)).size());
 		assertEquals(0, process.qryUnAssignUserList(map("groupId", g, "name", TAG + "b", "pageSize", -1)).size());
 	}
+
+	@Test
+	public void aUserWhoseLinkIsDeletedIsCountedAsUnassigned() {
+		int g = rows.add("sys_user_group", "group_name", TAG + "dg");
+		int u = user("dl", 0);
+		rows.add("sys_user_group_relation", "user_id,group_id,del_flag", u, g, 1);
+		assertEquals(1, process.qryUnAssignUserList(map("groupId", g, "name", TAG + "dl", "pageSize", -1)).size());
+		assertEquals(1, process.qryUnAssignUserCount(map("groupId", g, "name", TAG + "dl")));
+	}
 }

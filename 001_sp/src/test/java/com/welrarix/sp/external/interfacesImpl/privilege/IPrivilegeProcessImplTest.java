@@ -144,4 +144,33 @@ public class IPrivilegeProcessImplTest {
 		assertEquals(0, process.saveElePriviInfo(m("seId", "")));
 		assertFalse(process.searchElePriviRegInfos(m("sysModId", MOD_B, "pageSize", 10, "startIndex", 0)).iterator().hasNext());
 	}
+
+	@Test
+	public void aSoftDeletedPrivilegeIsUnregisteredUntilSavedAgain() {
+		int sys = 8104, mod = 8113, ele = 8123;
+		jdbc.update("insert into sys_system(id,system_name) values(?,'i11del')", sys);
+		jdbc.update("insert into sys_module(id,sys_system_id) values(?,?)", mod, sys);
+		jdbc.update("insert into sys_element(id,sys_module_id) values(?,?)", ele, mod);
+		jdbc.update("insert into sys_privilege(type,sys_system_id,sys_menu_id,sys_element_id,del_flag) values('0',?,null,null,1),('1',null,?,null,1),('2',null,null,?,1)", sys, mod, ele);
+		Map<String, String> all = m("pageSize", 100000, "startIndex", 0);
+		Map<String, String> mods = m("sysSysId", sys, "pageSize", 10, "startIndex", 0);
+		Map<String, String> eles = m("sysModId", mod, "pageSize", 10, "startIndex", 0);
+		int unreg = process.searchUnSysPriviRegCnts(all);
+		assertEquals("i11del", row(process.searchUnSysPriviRegInfos(all), "usysId", sys).get("usysName"));
+		assertEquals(1, process.searchUnModPriviRegInfos(mods).size());
+		assertEquals(1, process.searchUnModPriviRegCnts(mods));
+		assertEquals(1, process.searchUnElePriviRegInfos(eles).size());
+		assertEquals(1, process.searchUnElePriviRegCnts(eles));
+
+		// saved again, each is registered once and no longer unregistered
+		process.saveSysPriviInfo(m("ssId", sys));
+		process.saveModPriviInfo(m("smId", mod));
+		process.saveElePriviInfo(m("seId", ele));
+		assertNull(row(process.searchUnSysPriviRegInfos(all), "usysId", sys));
+		assertEquals(unreg - 1, process.searchUnSysPriviRegCnts(all));
+		assertEquals(0, process.searchUnModPriviRegCnts(mods));
+		assertEquals(1, process.searchModPriviRegInfos(mods).size());
+		assertEquals(0, process.searchUnElePriviRegInfos(eles).size());
+		assertEquals(1, process.searchElePriviRegCnts(eles));
+	}
 }

@@ -209,4 +209,10 @@ public class IpurviewProcessImplTest {
 		assertEquals(roles, process.getRoleByParamers(m("userId", U)));
 		assertEquals(2, process.getRoleByParamers(m("userGroupId", G)).size());
 	}
+
+	@Test
+	public void rolePurviewIsSavedWithNoElementIds() {
+		process.saveRolePurview(m("roleId", 8153, "systemId", S, "moudalId", M3));
+		assertEquals(Arrays.asList(P3 + ":1"), rolePrivs(8153));
+	}
 }

@@ -99,10 +99,10 @@ public class IRoleProcessImplTest {
 		assertEquals("" + b, (row == first.get(0) ? second : first).get(0).get("roleId"));
 		assertEquals(0, process.searchRoles(map("roleName", "x" + TAG, "pageSize", "-1")).size());
 
-		// the count keeps roles of deleted groups; a group id of 0 filters nothing, a missing one gives 0
-		assertEquals(4, process.searchRoleCnts(map("roleName", TAG + "page", "userGroupId", "0")));
+		// the count counts the rows the list gives
+		assertEquals(3, process.searchRoleCnts(map("roleName", TAG + "page")));
 		assertEquals(2, process.searchRoleCnts(map("roleName", TAG + "page", "userGroupId", "" + g)));
-		assertEquals(0, process.searchRoleCnts(map("roleName", TAG + "page")));
+		assertEquals(0, process.searchRoleCnts(map("roleName", TAG + "page", "userGroupId", "0")));
 	}
 
 	@Test
