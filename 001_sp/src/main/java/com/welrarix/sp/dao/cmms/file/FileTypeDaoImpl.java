@@ -59,10 +59,12 @@ public class FileTypeDaoImpl extends HibernateBaseDao<Object> implements FileTyp
 				query.setFirstResult(Integer.parseInt(params.get("startIndex")));
 			}
 			list = query.list();
-			session.close();
 		} catch (Exception e) {
-			session.close();
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		
 		
@@ -90,16 +92,21 @@ public class FileTypeDaoImpl extends HibernateBaseDao<Object> implements FileTyp
 		
 		
 		
-			// There is no try block here, so parse and query errors reach the caller instead of
+			// There is no catch here, so parse and query errors reach the caller instead of
 			// giving 0.
 			Session session =  this.getHibernateTemplate().getSessionFactory().openSession();
+			try {
 			Query  query = session.createSQLQuery(sql.toString());
 			if(params.containsKey("id") && params.get("id") != null){
 				query.setInteger("id", Integer.parseInt( params.get("id")));
 			}
 			
 			count = Integer.parseInt(query.uniqueResult().toString());
-			session.close();
+			} finally {
+				if (session != null) {
+					session.close();
+				}
+			}
 			
 		
 		return  count;
@@ -137,9 +144,12 @@ public class FileTypeDaoImpl extends HibernateBaseDao<Object> implements FileTyp
 			// uniqueResult gives null when no name matches; more than one match throws, which is
 			// printed, and null is returned.
 			sysFileType = (SysFileType) query.uniqueResult();
-			session.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 
 		return sysFileType;
@@ -174,8 +184,6 @@ public class FileTypeDaoImpl extends HibernateBaseDao<Object> implements FileTyp
 					setResultTransformer(Transformers.aliasToBean(FileTypeInfo.class));
 			@SuppressWarnings("unchecked")
 			List<FileTypeInfo> list = sqlQuery.list();
-			// The beans are already filled, so the mapping below needs no open session.
-			session.close();
 			for (FileTypeInfo s : list) {
 				// TreeMap keeps the keys sorted; del_flag is selected but not copied.
 				map = new TreeMap<String, String>();
@@ -183,18 +191,19 @@ public class FileTypeDaoImpl extends HibernateBaseDao<Object> implements FileTyp
 				map.put("fileTypeName", s.getFile_type_name());
 				map.put("parentId", String.valueOf(s.getParent_id()));
 				map.put("insertOperator", s.getInsert_operator());
-				// A null datetime makes format throw NullPointerException, which stops mapping of
-				// the remaining rows.
-				map.put("insertDatetime", format.format( s.getInsert_datetime()));
+				map.put("insertDatetime", s.getInsert_datetime() == null ? null : format.format( s.getInsert_datetime()));
 				map.put("lastModifyOperator",s.getLast_modify_operator());
-				map.put("lastModifyDatetime", format.format(s.getLast_modify_datetime()));
+				map.put("lastModifyDatetime", s.getLast_modify_datetime() == null ? null : format.format(s.getLast_modify_datetime()));
 				map.put("memo", s.getMemo());
 				fileTypes.add(map);
 			}
 
 		} catch (Exception e) {
-			session.close();
 			e.printStackTrace();
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return fileTypes;
 	}

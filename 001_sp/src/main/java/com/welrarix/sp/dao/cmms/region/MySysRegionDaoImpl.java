@@ -232,7 +232,7 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 
 	@Override
 	public List<SysRegion> pageFindChildren(int id) {
-		String hql = "From sys_region Where delFlag=0 and parentId=?";
+		String hql = "From SysRegion Where delFlag=0 and parentId=?";
 		List<SysRegion> regionList = null;
 
 		try {
@@ -250,7 +250,7 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 
 	@Override
 	public int pageFindChildrenCount(int id) {
-		String hql = "Select count(*) From sys_region Where delFlag=0 and parentId=?";
+		String hql = "Select count(*) From SysRegion Where delFlag=0 and parentId=?";
 		int count = 0;
 		try {
 			Session session = this.getHibernateTemplate().getSessionFactory()

@@ -27,7 +27,7 @@ public class SysParameterDaoImpl extends HibernateBaseDao implements SysParamete
         sql.append("   WHERE sp.id=?");
         try{
             session = this.getHibernateTemplate().getSessionFactory().openSession();
-            SQLQuery sqlQuery = session.createSQLQuery(sql.toString());
+            SQLQuery sqlQuery = session.createSQLQuery(sql.toString()).addEntity(SysParameter.class);
             // Positional parameters are zero-based here, so index 0 binds the single placeholder
             // in the WHERE clause.
             sqlQuery.setString(0,id);

@@ -148,7 +148,6 @@ public class ICollectProcessImpl implements ICollectProcess {
 		sb.setBatchPath((String)pageInfo.get("batchPath"));
 		sb.setBatchClassName((String)pageInfo.get("batchClassName"));
 		sb.setLastModifyDatetime(new Date());
-		sb.setInsertDatetime(new Date());
 		sbd.update(sb);
 		map.put("r", true);
 		return map;

@@ -124,6 +124,7 @@ public class ICollectProcessImplTest {
 		assertEquals("d-upd", row.get("batch_description"));
 		assertEquals(42, row.get("org_id"));
 		assertEquals("/new/upd", row.get("batch_path"));
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from sys_batch where id=? and insert_datetime='2020-01-02 03:04:05'", Integer.class, id));
 
 		Map<String, Object> name = process.updateBatch(batch(id, "upd-other", "upd.Cls"));
 		assertEquals(false, name.get("r"));

@@ -4,6 +4,7 @@ import static com.welrarix.sp.external.interfacesImpl.platform.PlatformRows.TAG;
 import static com.welrarix.sp.external.interfacesImpl.platform.PlatformRows.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welrarix.sp.TestContext;
@@ -13,6 +14,8 @@ import com.welrarix.sp.external.interfacesImpl.platform.PlatformRows;
 import java.util.List;
 import java.util.Map;
 
+import org.hibernate.SessionFactory;
+import org.hibernate.stat.Statistics;
 import org.junit.AfterClass;
 import org.junit.Test;
 
@@ -93,5 +96,28 @@ public class IFileTypeImplTest {
 		int a = insertType("del-a", 0);
 		assertFalse(process.deleteFileType(new int[] {a, -5}, "remover"));
 		assertEquals(Integer.valueOf(1), TestContext.jdbc().queryForObject("select del_flag from sys_file_type where id=?", Integer.class, a));
+	}
+
+	@Test
+	public void aFailedNameLookupClosesItsSession() {
+		insertType("dup", 0);
+		insertType("dup", 0);
+		Statistics st = ((SessionFactory) TestContext.bean("sessionFactory")).getStatistics();
+		st.setStatisticsEnabled(true);
+		long open = st.getSessionOpenCount() - st.getSessionCloseCount();
+		process.hasFiletype(TAG + "dup");
+		assertEquals(open, st.getSessionOpenCount() - st.getSessionCloseCount());
+	}
+
+	@Test
+	public void listsTypesWithoutDatetimes() {
+		int a = PlatformRows.insert("sys_file_type", "file_type_name,parent_id", TAG + "nodate", 4);
+		Map<String, String> row = null;
+		for (Map<String, String> m : process.getAllFileTypeName()) {
+			row = m.get("id").equals(String.valueOf(a)) ? m : row;
+		}
+		assertEquals(TAG + "nodate", row.get("fileTypeName"));
+		assertNull(row.get("insertDatetime"));
+		assertNull(row.get("lastModifyDatetime"));
 	}
 }
