@@ -256,7 +256,7 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 
 	@Override
 	public List<SysRegion> pageFindChildren(int id) {
-		String hql = "From sys_region Where delFlag=0 and parentId=?";
+		String hql = "From SysRegion Where delFlag=0 and parentId=?";
 		List<SysRegion> regionList = null;
 
 		Session session = null;
@@ -278,7 +278,7 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 
 	@Override
 	public int pageFindChildrenCount(int id) {
-		String hql = "Select count(*) From sys_region Where delFlag=0 and parentId=?";
+		String hql = "Select count(*) From SysRegion Where delFlag=0 and parentId=?";
 		int count = 0;
 		Session session = null;
 		try {
