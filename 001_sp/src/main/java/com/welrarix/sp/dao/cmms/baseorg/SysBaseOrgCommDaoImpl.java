@@ -31,7 +31,7 @@ public class SysBaseOrgCommDaoImpl extends HibernateBaseDao<Object> implements S
         // These subselects yield null when there is no matching type, or when the parent row is
         // missing or deleted.
         sql.append("             (select value from sys_org_type where id=a.type) typevalue,           ");
-        sql.append("             (select name from sys_gov_org where id=a.pid and del_flag=0) pidvalue,           ");
+        sql.append("             (select name from sys_base_org where id=a.pid and del_flag=0) pidvalue,           ");
         sql.append("             area,           ");
         sql.append("             address,           ");
         sql.append("             tel,           ");

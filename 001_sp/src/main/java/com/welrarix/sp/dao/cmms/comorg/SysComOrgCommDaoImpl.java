@@ -33,9 +33,9 @@ public class SysComOrgCommDaoImpl extends HibernateBaseDao<Object> implements Sy
         sql.append("             org_code,           ");
         sql.append("             name,           ");
         sql.append("             (select value from sys_org_type where id=a.type) typevalue,           ");
-        // The parent name comes from sys_gov_org and only from a non-deleted row; otherwise
+        // The parent name comes from sys_com_org and only from a non-deleted row; otherwise
         // pidvalue is null.
-        sql.append("             (select name from sys_gov_org where id=a.pid and del_flag=0) pidvalue,           ");
+        sql.append("             (select name from sys_com_org where id=a.pid and del_flag=0) pidvalue,           ");
         sql.append("             area,           ");
         sql.append("             address,           ");
         sql.append("             tel,           ");

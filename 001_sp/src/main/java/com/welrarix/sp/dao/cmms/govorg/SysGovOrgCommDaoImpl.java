@@ -150,9 +150,14 @@ public class SysGovOrgCommDaoImpl extends HibernateBaseDao<Object> implements Sy
 			params.add(new Object[] { "id", map.get("id") });
 		}
 
-		if (StringUtils.toInteger(map.get("type")).intValue() != 0 && map.get("type") != null) {
-			sql.append(" and type = :type");
-			params.add(new Object[] { "type", map.get("type") });
+		if (StringUtils.isNotEmpty((String) map.get("name"))) {
+			sql.append(" and name=:name");
+			params.add(new Object[] { "name", map.get("name") });
+		}
+
+		if (StringUtils.toInteger(map.get("level")).intValue() != 0 && map.get("level") != null) {
+			sql.append(" and level = :level");
+			params.add(new Object[] { "level", map.get("level") });
 		}
 
 		try {

@@ -130,7 +130,7 @@ public class IDictTypeOperateImpl implements IDictTypeOperate {
 			// The modification time is set here, whereas savaDictType takes its times from the
 			// caller's map.
 			sdt.setLastModifyDatetime(new Date());
-			sdt.setLastModifyOperator("demo_user");
+			sdt.setLastModifyOperator((String) dictType.get("lastModifyOperator"));
 			sysDictionaryTypeDao.update(sdt);
 		}
 	}

@@ -31,9 +31,9 @@ public class IBaseOrgProcessImplTest {
 		JDBC.update("insert into sys_org_type(id,value,class) values('7701','i7 base type','01'),('7702','i7 com type','02')");
 	}
 
-	static int govOrg(String name) {
-		JDBC.update("insert into sys_gov_org(name,del_flag) values(?,0)", name);
-		return JDBC.queryForObject("select max(id) from sys_gov_org where name=?", Integer.class, name);
+	static int baseOrg(String name) {
+		JDBC.update("insert into sys_base_org(name,del_flag) values(?,0)", name);
+		return JDBC.queryForObject("select max(id) from sys_base_org where name=?", Integer.class, name);
 	}
 
 	static Map<String, String> org(String code, String name, String type, int pid, String area) {
@@ -67,8 +67,8 @@ public class IBaseOrgProcessImplTest {
 	@Test
 	public void savesListsUpdatesAndSoftDeletes() {
 		String area = "i7b" + System.nanoTime();
-		int gov = govOrg("i7 gov parent");
-		assertEquals(0, P.saveBaseOrgInfo(org("i7B1", "base one", "7701", gov, area), "ann"));
+		int parent = baseOrg("i7 base parent");
+		assertEquals(0, P.saveBaseOrgInfo(org("i7B1", "base one", "7701", parent, area), "ann"));
 		Map<String, Object> q = by("area", area);
 		List<Object[]> rows = P.queryBaseOrgInfo(q);
 		assertEquals(1, rows.size());
@@ -77,11 +77,11 @@ public class IBaseOrgProcessImplTest {
 		Integer id = (Integer) row[0];
 		assertEquals("base one", row[2]);
 		assertEquals("i7 base type", row[3]);
-		assertEquals("i7 gov parent", row[4]);
+		assertEquals("i7 base parent", row[4]);
 		assertEquals("ann", row[10]);
 		assertEquals(7701, row[13]);
 
-		assertEquals(0, P.updateBaseOrgInfo(id, org("i7B1", "base renamed", "7701", gov, area), "bob"));
+		assertEquals(0, P.updateBaseOrgInfo(id, org("i7B1", "base renamed", "7701", parent, area), "bob"));
 		row = P.queryModifyInfo(id).get(0);
 		assertEquals("base renamed", row[2]);
 		assertEquals("bob", row[10]);
@@ -123,11 +123,11 @@ public class IBaseOrgProcessImplTest {
 	public void jsonOfOrgsAndTypes() {
 		String area = "i7b" + System.nanoTime();
 		assertNull(P.getBaseOrgJson(by("area", area)));
-		P.saveBaseOrgInfo(org("i7J1", "json org", "7701", govOrg("i7 json parent"), area), "ann");
+		P.saveBaseOrgInfo(org("i7J1", "json org", "7701", baseOrg("i7 base json parent"), area), "ann");
 		String json = P.getBaseOrgJson(by("area", area));
 		assertEquals(json, 0, JSONObject.fromObject(json).getInt("code"));
 		assertTrue(json, json.contains("\"orgCode\":\"i7J1\"") && json.contains("\"name\":\"json org\""));
-		assertTrue(json, json.contains("\"type\":\"i7 base type\"") && json.contains("\"pid\":\"i7 json parent\""));
+		assertTrue(json, json.contains("\"type\":\"i7 base type\"") && json.contains("\"pid\":\"i7 base json parent\""));
 		assertTrue(json, json.contains("\"memo\":\"memo json org\""));
 		String types = P.getBaseTypeJson();
 		assertTrue(types, types.contains("\"name\":\"i7 base type\"") && types.contains("\"value\":\"7701\""));

@@ -61,10 +61,10 @@ public class IComOrgProcessImplTest {
 	@Test
 	public void savesListsUpdatesAndSoftDeletes() {
 		String area = "i7c" + System.nanoTime();
-		JDBC.update("insert into sys_gov_org(name,del_flag) values('i7 com parent',0)");
-		int gov = JDBC.queryForObject("select max(id) from sys_gov_org where name='i7 com parent'", Integer.class);
-		assertEquals(0, P.saveComOrgInfo(org("i7C1", "com one", "7711", gov, area), "ann"));
-		assertEquals(0, P.saveComOrgInfo(org("i7C2", "com two", "7711", gov, area), "ann"));
+		JDBC.update("insert into sys_com_org(name,del_flag) values('i7 com org parent',0)");
+		int parent = JDBC.queryForObject("select max(id) from sys_com_org where name='i7 com org parent'", Integer.class);
+		assertEquals(0, P.saveComOrgInfo(org("i7C1", "com one", "7711", parent, area), "ann"));
+		assertEquals(0, P.saveComOrgInfo(org("i7C2", "com two", "7711", parent, area), "ann"));
 		assertEquals(2, P.queryCount(by("area", area)));
 		assertEquals(1, P.queryCount(by("area", area, "orgCode", "i7C2", "type", "7711")));
 		assertEquals(1, P.queryComOrgInfo(by("area", area, "pageSize", "1", "startIndex", "1")).size());
@@ -72,9 +72,9 @@ public class IComOrgProcessImplTest {
 		int id = (Integer) row[0];
 		assertEquals("com one", row[2]);
 		assertEquals("i7 community type", row[3]);
-		assertEquals("i7 com parent", row[4]);
+		assertEquals("i7 com org parent", row[4]);
 
-		assertEquals(0, P.updateComOrgInfo(id, org("i7C1", "com renamed", "7711", gov, area), "bob"));
+		assertEquals(0, P.updateComOrgInfo(id, org("i7C1", "com renamed", "7711", parent, area), "bob"));
 		row = P.queryModifyInfo(id).get(0);
 		assertEquals("com renamed", row[2]);
 		assertEquals("bob", row[10]);

@@ -89,10 +89,11 @@ public class IDictTypeOperateImplTest {
 		m.put("id", id);
 		m.put("dictTypeName", tag + "A2");
 		m.put("memo", "m-A2");
+		m.put("lastModifyOperator", "op2");
 		process.updateDictType(m);
 		Map<String, Object> row = jdbc.queryForMap("select * from sys_dictionary_type where id=?", id);
 		assertEquals(tag + "A2", row.get("dict_type_name"));
-		assertEquals("demo_user", row.get("last_modify_operator"));
+		assertEquals("op2", row.get("last_modify_operator"));
 		assertEquals("op", row.get("insert_operator"));
 		assertEquals(parent, ((Number) row.get("parent_id")).intValue());
 	}

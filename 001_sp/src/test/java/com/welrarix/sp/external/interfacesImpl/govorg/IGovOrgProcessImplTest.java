@@ -66,6 +66,8 @@ public class IGovOrgProcessImplTest {
 		assertEquals("2", child[4]);
 		assertEquals(parent, child[13]);
 		assertEquals(1, P.queryGovOrgInfo(by("area", area, "name", "i7 province")).size());
+		assertEquals(1, P.queryCount(by("area", area, "name", "i7 province")));
+		assertEquals(1, P.queryCount(by("area", area, "level", "2")));
 		assertEquals(1, P.queryGovOrgInfo(by("area", area, "pageSize", "1", "startIndex", "1")).size());
 
 		assertEquals(0, P.updateGovOrgInfo(id, org("i7G2", "i7 town", "2", parent, area), "bob"));
