@@ -31,17 +31,17 @@ public class SysComStaffDaoImpl extends HibernateBaseDao<SysComStaff> implements
 		sql.append(" a.email,a.address,a.insert_operator,a.insertName,a.insert_datetime,a.last_modify_operator,a.lastModifyName,a.memo,a.nationName from (");
 		sql.append(" select a.id,a.sys_com_org_id,b.`name` orgName,a.sys_user_id,c.`name` sysUserName,a.`name`,a.staff_code,");
 		sql.append(" e.label position,a.idnum,a.birthday,a.raddress, a.nation,g.label mstatus,a.photo,f.label sex,");
-		sql.append(" a.tel,a.email,a.address,a.insert_operator,c.`name` insertName,a.insert_datetime,a.last_modify_operator,");
-		sql.append(" c.`name` lastModifyName,a.memo,d.label nationName");
+		sql.append(" a.tel,a.email,a.address,a.insert_operator,h.`name` insertName,a.insert_datetime,a.last_modify_operator,");
+		sql.append(" i.`name` lastModifyName,a.memo,d.label nationName");
 		sql.append(" from sys_com_staff a left join sys_com_org b on a.sys_com_org_id=b.id");
-		sql.append(" left join sys_user c on a.sys_user_id=c.id and a.insert_operator=c.id and a.last_modify_operator=c.id");
+		sql.append(" left join sys_user c on a.sys_user_id=c.id left join sys_user h on a.insert_operator=h.id left join sys_user i on a.last_modify_operator=i.id");
 		sql.append(" left join sys_dictionary d on a.nation=d.id");
 		sql.append(" left join sys_dictionary e on a.position=e.id");
 		sql.append(" left join sys_dictionary f on a.sex=f.id");
 		sql.append(" left join sys_dictionary g on a.mstatus=g.id");
 		sql.append(" where a.del_flag='0'");
 		// A sysComOrgId of "0" means all organisations and adds no filter.
-		if (StringUtils.isNotEmpty(String.valueOf(map.get("sysComOrgId"))) && !"0".equals(String.valueOf(map.get("sysComOrgId")))) {
+		if (StringUtils.isNotEmpty(map.get("sysComOrgId")) && !"0".equals(String.valueOf(map.get("sysComOrgId")))) {
 			sql.append(" and sys_com_org_id = :sysComOrgId");
 			params.put("sysComOrgId", map.get("sysComOrgId"));
 		}
@@ -87,7 +87,7 @@ public class SysComStaffDaoImpl extends HibernateBaseDao<SysComStaff> implements
 		Map<String, Object> params = new HashMap<String, Object>();
 		StringBuffer sqlBuffer = new StringBuffer(" select count(id) from sys_com_staff");
 		sqlBuffer.append(" where del_flag = 0");
-		if (StringUtils.isNotEmpty(String.valueOf(map.get("sysComOrgId"))) && !"0".equals(String.valueOf(map.get("sysComOrgId")))) {
+		if (StringUtils.isNotEmpty(map.get("sysComOrgId")) && !"0".equals(String.valueOf(map.get("sysComOrgId")))) {
 			sqlBuffer.append(" and sys_com_org_id = :sysComOrgId");
 			params.put("sysComOrgId", map.get("sysComOrgId"));
 		}
@@ -125,10 +125,10 @@ public class SysComStaffDaoImpl extends HibernateBaseDao<SysComStaff> implements
 		sqlBuffer.append(" a.email,a.address,a.insert_operator,a.insertName,a.insert_datetime,a.last_modify_operator,a.lastModifyName,a.memo,a.nationName from (");
 		sqlBuffer.append(" select a.id,a.sys_com_org_id,b.`name` orgName,a.sys_user_id,c.`name` sysUserName,a.`name`,a.staff_code,");
 		sqlBuffer.append(" e.label position,a.idnum,a.birthday,a.raddress,a.nation,g.label mstatus,a.photo,f.label sex,");
-		sqlBuffer.append(" a.tel,a.email,a.address,a.insert_operator,c.`name` insertName,a.insert_datetime,a.last_modify_operator,");
-		sqlBuffer.append(" c.`name` lastModifyName,a.memo,d.label nationName");
+		sqlBuffer.append(" a.tel,a.email,a.address,a.insert_operator,h.`name` insertName,a.insert_datetime,a.last_modify_operator,");
+		sqlBuffer.append(" i.`name` lastModifyName,a.memo,d.label nationName");
 		sqlBuffer.append(" from sys_com_staff a left join sys_com_org b on a.sys_com_org_id=b.id");
-		sqlBuffer.append(" left join sys_user c on a.sys_user_id=c.id and a.insert_operator=c.id and a.last_modify_operator=c.id");
+		sqlBuffer.append(" left join sys_user c on a.sys_user_id=c.id left join sys_user h on a.insert_operator=h.id left join sys_user i on a.last_modify_operator=i.id");
 		sqlBuffer.append(" left join sys_dictionary d on a.nation=d.id");
 		sqlBuffer.append(" left join sys_dictionary e on a.position=e.id");
 		sqlBuffer.append(" left join sys_dictionary f on a.sex=f.id");

@@ -76,7 +76,7 @@ public class SysQueryBaseStaffDaoImpl extends HibernateBaseDao<Object>
 				&& !"0".equals(map.get("sysBaseOrgId"))) {
 			sql.append(" and sys_base_org_id = :sysBaseOrgId");
 			params.add(new Object[] { "sysBaseOrgId",
-					map.get("sysBaseOrgId") + "%" });
+					map.get("sysBaseOrgId") });
 		}
 		// The id filter is added only when toInteger gives a non-zero value, so "0" counts as no
 		// filter.
@@ -268,7 +268,7 @@ public class SysQueryBaseStaffDaoImpl extends HibernateBaseDao<Object>
 				&& !"0".equals(map.get("sysBaseOrgId"))) {
 			sql.append(" and sys_base_org_id = :sysBaseOrgId");
 			params.add(new Object[] { "sysBaseOrgId",
-					map.get("sysBaseOrgId") + "%" });
+					map.get("sysBaseOrgId") });
 		}
 		if (StringUtils.toInteger(map.get("id")) != 0 && map.get("id") != null) {
 

@@ -213,7 +213,7 @@ public class IHosptialStaffProcessImpl implements IHospitalStaffProcess {
     		map.put("staffCode", hospitalStaffInfo.getStaff_code());
     		map.put("position", hospitalStaffInfo.getPosition());
     		map.put("idnum", hospitalStaffInfo.getIdnum());
-    		map.put("birthday", hospitalStaffInfo.getBirthday().toString());
+    		map.put("birthday", hospitalStaffInfo.getBirthday() == null ? null : hospitalStaffInfo.getBirthday().toString());
     		map.put("raddress", hospitalStaffInfo.getRaddress());
     		map.put("photo", hospitalStaffInfo.getPhoto());
     		map.put("mstatus", hospitalStaffInfo.getMstatus());
@@ -255,7 +255,7 @@ public class IHosptialStaffProcessImpl implements IHospitalStaffProcess {
 	    		map.put("staffCode", hospitalStaffInfo.getStaff_code());
 	    		map.put("position", hospitalStaffInfo.getPosition());
 	    		map.put("idnum", hospitalStaffInfo.getIdnum());
-	    		map.put("birthday", hospitalStaffInfo.getBirthday().toString());
+	    		map.put("birthday", hospitalStaffInfo.getBirthday() == null ? null : hospitalStaffInfo.getBirthday().toString());
 	    		map.put("raddress", hospitalStaffInfo.getRaddress());
 	    		map.put("photo", hospitalStaffInfo.getPhoto());
 	    		map.put("mstatus", hospitalStaffInfo.getMstatus());

@@ -32,7 +32,7 @@ public class ISysComStaffImplTest {
 		JdbcTemplate jdbc = TestContext.jdbc();
 		jdbc.update("replace into sys_com_org(id,name,del_flag,last_modify_operator,last_modify_datetime)"
 				+ " values(7811,'i8 com org',0,'i8 editor','2020-01-02 03:04:05'),(7812,'i8 closed com org',1,null,null)");
-		jdbc.update("replace into sys_user(id,name) values(7811,'i8 clerk')");
+		jdbc.update("replace into sys_user(id,name) values(7811,'i8 clerk'),(7812,'i8 editor')");
 		jdbc.update("replace into sys_dictionary(id,label) values(7811,'i8 han'),(7812,'i8 doctor'),(7813,'i8 male'),(7814,'i8 married')");
 		jdbc.update("replace into sys_nation(id,nation_name) values(7811,'i8 nation')");
 	}
@@ -42,7 +42,7 @@ public class ISysComStaffImplTest {
 		JdbcTemplate jdbc = TestContext.jdbc();
 		jdbc.update("delete from sys_com_staff where staff_code like ?", TAG + "%");
 		jdbc.update("delete from sys_com_org where id in (7811,7812)");
-		jdbc.update("delete from sys_user where id=7811");
+		jdbc.update("delete from sys_user where id in (7811,7812)");
 		jdbc.update("delete from sys_dictionary where id between 7811 and 7814");
 		jdbc.update("delete from sys_nation where id=7811");
 	}
@@ -179,5 +179,18 @@ public class ISysComStaffImplTest {
 			nation |= Integer.valueOf(7811).equals(o[0]) && "i8 nation".equals(o[1]);
 		}
 		assertTrue(nation);
+	}
+
+	@Test
+	public void noOrgListsAllAndNamesEachOperator() {
+		Map<String, Object> s = staff("N1", "Niu");
+		s.put("lastModifyOperator", "7812");
+		process.saveSysComStaff(s);
+		Map<String, Object> noOrg = criteria(null, null, TAG + "N1");
+		assertEquals(1, process.getSysComStaffCount(noOrg));
+		Object[] row = process.querySysComStaffInfo(noOrg).get(0);
+		assertEquals(Arrays.asList("i8 clerk", "i8 clerk", "i8 editor"), Arrays.asList(row[5], row[19], row[22]));
+		Object[] detail = process.getSysComStaffDetail(TAG + "idN1").get(0);
+		assertEquals(Arrays.asList("i8 clerk", "i8 clerk", "i8 editor"), Arrays.asList(detail[6], detail[20], detail[23]));
 	}
 }

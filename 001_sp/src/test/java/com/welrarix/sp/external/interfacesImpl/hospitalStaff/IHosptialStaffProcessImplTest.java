@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.hibernate.SessionFactory;
+import org.hibernate.stat.Statistics;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -146,6 +148,8 @@ public class IHosptialStaffProcessImplTest {
 		noBirthday.put("birthday", "later");
 		assertEquals(1, process.saveHospitalStaffInfo(noBirthday));
 		assertNull(jdbc.queryForObject("select birthday from sys_hos_staff where id=?", String.class, idOf("E2")));
+		assertNull(process.queryHospitalStaffDetails(idOf("E2")).get("birthday"));
+		assertNull(process.queryHospitalStaffList(criteria(null, null, TAG + "idE2", "10", "0")).get(0).get("birthday"));
 
 		Map<String, String> unknown = staff("E3", "Ea", "7831");
 		unknown.put("id", String.valueOf(Integer.MAX_VALUE));
@@ -153,5 +157,26 @@ public class IHosptialStaffProcessImplTest {
 		assertFalse(process.deleteHospitalStaffInfo(new int[] { idOf("E2"), Integer.MAX_VALUE }, "i8"));
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select del_flag from sys_hos_staff where id=?", Integer.class, idOf("E2")));
 		assertTrue(process.deleteHospitalStaffInfo(new int[0], "i8"));
+	}
+
+	@Test
+	public void keepsTheTimeOfDayOfInsertAndChange() {
+		process.saveHospitalStaffInfo(staff("T1", "Tu", "7831"));
+		int id = idOf("T1");
+		String timed = "select count(*) from sys_hos_staff where id=? and time(insert_datetime)<>'00:00:00' and time(last_modify_datetime)<>'00:00:00'";
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject(timed, Integer.class, id));
+		Map<String, String> changed = staff("T1", "Ta", "7831");
+		changed.put("id", String.valueOf(id));
+		assertEquals(1, process.updateHospitalStaffInfo(changed));
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject(timed, Integer.class, id));
+	}
+
+	@Test
+	public void failedSaveClosesItsSession() {
+		Statistics stats = ((SessionFactory) TestContext.bean("sessionFactory")).getStatistics();
+		stats.setStatisticsEnabled(true);
+		long open = stats.getSessionOpenCount() - stats.getSessionCloseCount();
+		assertEquals(0, process.saveHospitalStaffInfo(staff("L1", String.format("%65s", "Lu"), "7831")));
+		assertEquals(open, stats.getSessionOpenCount() - stats.getSessionCloseCount());
 	}
 }
