@@ -48,10 +48,10 @@ public class SysQueryHospitalStaffDaoImpl extends HibernateBaseDao<Object> imple
 			querySql.append("  hs.memo");
 			querySql.append("  FROM sys_hos_staff AS hs WHERE hs.del_flag=0 AND hs.staff_code=? AND hs.sys_hos_dept_relation_id=?");
 		try {
-			session = getHibernateTemplate().getSessionFactory().openSession();
-			// uniqueResult gives null when nothing matches, and throws if the same code and relation
-			// match more than one non-deleted row.
-			info = (HospitalStaffInfo) session.createSQLQuery(querySql.toString()).setResultTransformer(Transformers.aliasToBean(HospitalStaffInfo.class)).setString(0, staff_code).setInteger(1, sys_hos_dept_relation_id).uniqueResult();
+		session = getHibernateTemplate().getSessionFactory().openSession();
+		// uniqueResult gives null when nothing matches, and throws if the same code and relation
+		// match more than one non-deleted row.
+		info = (HospitalStaffInfo) session.createSQLQuery(querySql.toString()).setResultTransformer(Transformers.aliasToBean(HospitalStaffInfo.class)).setString(0, staff_code).setInteger(1, sys_hos_dept_relation_id).uniqueResult();
 		} finally {
 			if (session != null) {
 				session.close();
@@ -87,9 +87,9 @@ public class SysQueryHospitalStaffDaoImpl extends HibernateBaseDao<Object> imple
 			querySql.append("  hs.memo");
 			querySql.append("  FROM sys_hos_staff AS hs WHERE hs.del_flag=0 AND hs.idnum=?");
 		try {
-			session = getHibernateTemplate().getSessionFactory().openSession();
-			// Throws if more than one non-deleted row shares the id number.
-			info = (HospitalStaffInfo) session.createSQLQuery(querySql.toString()).setResultTransformer(Transformers.aliasToBean(HospitalStaffInfo.class)).setString(0, idnum).uniqueResult();
+		session = getHibernateTemplate().getSessionFactory().openSession();
+		// Throws if more than one non-deleted row shares the id number.
+		info = (HospitalStaffInfo) session.createSQLQuery(querySql.toString()).setResultTransformer(Transformers.aliasToBean(HospitalStaffInfo.class)).setString(0, idnum).uniqueResult();
 		} finally {
 			if (session != null) {
 				session.close();
@@ -201,14 +201,14 @@ public class SysQueryHospitalStaffDaoImpl extends HibernateBaseDao<Object> imple
 				params.add(new Object[] { "idnum", criteria.get("idnum")});
 			}
 		try {
-			session = getHibernateTemplate().getSessionFactory().openSession();
-			Query sqlQuery = session.createSQLQuery(querySql.toString());
-			for (Object[] objarr : params) {
-				sqlQuery.setParameter((String) objarr[0], objarr[1]);
-			}
-			// COUNT comes back as a driver-specific number type, so it is read through toString
-			// instead of a cast.
-			num = Integer.parseInt(sqlQuery.uniqueResult().toString());
+		session = getHibernateTemplate().getSessionFactory().openSession();
+		Query sqlQuery = session.createSQLQuery(querySql.toString());
+		for (Object[] objarr : params) {
+			sqlQuery.setParameter((String) objarr[0], objarr[1]);
+		}
+		// COUNT comes back as a driver-specific number type, so it is read through toString
+		// instead of a cast.
+		num = Integer.parseInt(sqlQuery.uniqueResult().toString());
 		} finally {
 			if (session != null) {
 				session.close();
@@ -250,9 +250,9 @@ public class SysQueryHospitalStaffDaoImpl extends HibernateBaseDao<Object> imple
 			querySql.append("  FROM sys_hos_staff AS hs LEFT JOIN sys_hos_dept_relation r on hs.sys_hos_dept_relation_id=r.id ");
 			querySql.append("  WHERE hs.del_flag=0 AND hs.id=? ");
 		try {
-			session = getHibernateTemplate().getSessionFactory().openSession();
-			// Null when the id does not exist or the row is marked deleted.
-			info = (HospitalStaffInfo) session.createSQLQuery(querySql.toString()).setResultTransformer(Transformers.aliasToBean(HospitalStaffInfo.class)).setInteger(0, id).uniqueResult();
+		session = getHibernateTemplate().getSessionFactory().openSession();
+		// Null when the id does not exist or the row is marked deleted.
+		info = (HospitalStaffInfo) session.createSQLQuery(querySql.toString()).setResultTransformer(Transformers.aliasToBean(HospitalStaffInfo.class)).setInteger(0, id).uniqueResult();
 		} finally {
 			if (session != null) {
 				session.close();
@@ -296,41 +296,41 @@ public class SysQueryHospitalStaffDaoImpl extends HibernateBaseDao<Object> imple
 		sql.append("VALUES(?,?,(SELECT r.id FROM sys_hos_dept_relation r WHERE r.sys_hos_id=? AND r.sys_hos_dept_id=? LIMIT 0,1),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 		Transaction tr = null;
 		try {
-			session = getHibernateTemplate().getSessionFactory().openSession();
-			tr = session.beginTransaction();
-			tr.begin();
-			Query query=session.createSQLQuery(sql.toString());
-			// Bind order must follow the placeholders exactly. Indexes 0 and 1 are user and name, 2
-			// and 3 feed the relation lookup, and 4 to 21 are the remaining columns in list order.
-			query.setInteger(0, sysHosStaff.getSysUserId());
-			query.setString(1, sysHosStaff.getName());
-			query.setInteger(2, sysHosStaff.getHospitalId());
-			query.setInteger(3, sysHosStaff.getDeptId());
-			query.setString(4, sysHosStaff.getType());
-			query.setString(5, sysHosStaff.getStaffCode());
-			query.setString(6, sysHosStaff.getPosition());
-			query.setString(7, sysHosStaff.getIdnum());
-			// setDate binds a SQL DATE, so any time of day in the birthday is not passed to the
-			// database.
-			query.setDate(8, sysHosStaff.getBirthday());
-			query.setString(9, sysHosStaff.getRaddress());
-			query.setString(10, sysHosStaff.getPhoto());
-			query.setString(11, sysHosStaff.getMstatus());
-			query.setString(12, sysHosStaff.getSex());
-			query.setString(13, sysHosStaff.getTel());
-			query.setString(14, sysHosStaff.getEmail());
-			query.setString(15, sysHosStaff.getAddress());
-			query.setString(16, sysHosStaff.getInsertOperator());
-			query.setTimestamp(17, sysHosStaff.getInsertDatetime());
-			query.setString(18, sysHosStaff.getLastModifyOperator());
-			query.setTimestamp(19, sysHosStaff.getLastModifyDatetime());
-			// del_flag is taken from the object. The queries in this class only see rows where it is
-			// 0.
-			query.setInteger(20, sysHosStaff.getDelFlag());
-			query.setString(21, sysHosStaff.getMemo());
-			// Returns the affected row count from executeUpdate, 1 for a single insert.
-			num = query.executeUpdate();
-			tr.commit();
+		session = getHibernateTemplate().getSessionFactory().openSession();
+		tr = session.beginTransaction();
+		tr.begin();
+		Query query=session.createSQLQuery(sql.toString());
+		// Bind order must follow the placeholders exactly. Indexes 0 and 1 are user and name, 2
+		// and 3 feed the relation lookup, and 4 to 21 are the remaining columns in list order.
+		query.setInteger(0, sysHosStaff.getSysUserId()); 
+		query.setString(1, sysHosStaff.getName()); 
+		query.setInteger(2, sysHosStaff.getHospitalId()); 
+		query.setInteger(3, sysHosStaff.getDeptId()); 
+		query.setString(4, sysHosStaff.getType()); 
+		query.setString(5, sysHosStaff.getStaffCode()); 
+		query.setString(6, sysHosStaff.getPosition()); 
+		query.setString(7, sysHosStaff.getIdnum()); 
+		// setDate binds a SQL DATE, so any time of day in the birthday is not passed to the
+		// database.
+		query.setDate(8, sysHosStaff.getBirthday()); 
+		query.setString(9, sysHosStaff.getRaddress()); 
+		query.setString(10, sysHosStaff.getPhoto()); 
+		query.setString(11, sysHosStaff.getMstatus()); 
+		query.setString(12, sysHosStaff.getSex()); 
+		query.setString(13, sysHosStaff.getTel()); 
+		query.setString(14, sysHosStaff.getEmail()); 
+		query.setString(15, sysHosStaff.getAddress()); 
+		query.setString(16, sysHosStaff.getInsertOperator()); 
+		query.setTimestamp(17, sysHosStaff.getInsertDatetime()); 
+		query.setString(18, sysHosStaff.getLastModifyOperator()); 
+		query.setTimestamp(19, sysHosStaff.getLastModifyDatetime()); 
+		// del_flag is taken from the object. The queries in this class only see rows where it is
+		// 0.
+		query.setInteger(20, sysHosStaff.getDelFlag()); 
+		query.setString(21, sysHosStaff.getMemo());
+		// Returns the affected row count from executeUpdate, 1 for a single insert.
+		num = query.executeUpdate();
+		tr.commit();
 		} catch (RuntimeException e) {
 			if (tr != null && tr.isActive()) {
 				tr.rollback();
@@ -375,39 +375,39 @@ public class SysQueryHospitalStaffDaoImpl extends HibernateBaseDao<Object> imple
 				);
 		Transaction tr = null;
 		try {
-			session = getHibernateTemplate().getSessionFactory().openSession();
-			tr = session.beginTransaction();
-			tr.begin();
-			Query query=session.createSQLQuery(sql.toString());
-			// Same placeholder layout as save, plus index 22 for the WHERE id. Every column, including
-			// insert_operator and insert_datetime, is overwritten with the object's current values, so
-			// the caller has to carry them over from the stored row.
-			query.setInteger(0, sysHosStaff.getSysUserId());
-			query.setString(1, sysHosStaff.getName());
-			query.setInteger(2, sysHosStaff.getHospitalId());
-			query.setInteger(3, sysHosStaff.getDeptId());
-			query.setString(4, sysHosStaff.getType());
-			query.setString(5, sysHosStaff.getStaffCode());
-			query.setString(6, sysHosStaff.getPosition());
-			query.setString(7, sysHosStaff.getIdnum());
-			query.setDate(8, sysHosStaff.getBirthday());
-			query.setString(9, sysHosStaff.getRaddress());
-			query.setString(10, sysHosStaff.getPhoto());
-			query.setString(11, sysHosStaff.getMstatus());
-			query.setString(12, sysHosStaff.getSex());
-			query.setString(13, sysHosStaff.getTel());
-			query.setString(14, sysHosStaff.getEmail());
-			query.setString(15, sysHosStaff.getAddress());
-			query.setString(16, sysHosStaff.getInsertOperator());
-			query.setTimestamp(17, sysHosStaff.getInsertDatetime());
-			query.setString(18, sysHosStaff.getLastModifyOperator());
-			query.setTimestamp(19, sysHosStaff.getLastModifyDatetime());
-			query.setInteger(20, sysHosStaff.getDelFlag());
-			query.setString(21, sysHosStaff.getMemo());
-			query.setInteger(22, sysHosStaff.getId());
-			// Returns 0 when no row has the given id.
-			num=query.executeUpdate();
-			tr.commit();
+		session = getHibernateTemplate().getSessionFactory().openSession();
+		tr = session.beginTransaction();
+		tr.begin(); 
+		Query query=session.createSQLQuery(sql.toString());
+		// Same placeholder layout as save, plus index 22 for the WHERE id. Every column, including
+		// insert_operator and insert_datetime, is overwritten with the object's current values, so
+		// the caller has to carry them over from the stored row.
+		query.setInteger(0, sysHosStaff.getSysUserId()); 
+		query.setString(1, sysHosStaff.getName()); 
+		query.setInteger(2, sysHosStaff.getHospitalId()); 
+		query.setInteger(3, sysHosStaff.getDeptId()); 
+		query.setString(4, sysHosStaff.getType()); 
+		query.setString(5, sysHosStaff.getStaffCode()); 
+		query.setString(6, sysHosStaff.getPosition()); 
+		query.setString(7, sysHosStaff.getIdnum()); 
+		query.setDate(8, sysHosStaff.getBirthday()); 
+		query.setString(9, sysHosStaff.getRaddress()); 
+		query.setString(10, sysHosStaff.getPhoto()); 
+		query.setString(11, sysHosStaff.getMstatus()); 
+		query.setString(12, sysHosStaff.getSex()); 
+		query.setString(13, sysHosStaff.getTel()); 
+		query.setString(14, sysHosStaff.getEmail()); 
+		query.setString(15, sysHosStaff.getAddress()); 
+		query.setString(16, sysHosStaff.getInsertOperator()); 
+		query.setTimestamp(17, sysHosStaff.getInsertDatetime()); 
+		query.setString(18, sysHosStaff.getLastModifyOperator()); 
+		query.setTimestamp(19, sysHosStaff.getLastModifyDatetime()); 
+		query.setInteger(20, sysHosStaff.getDelFlag()); 
+		query.setString(21, sysHosStaff.getMemo());
+		query.setInteger(22, sysHosStaff.getId()); 
+		// Returns 0 when no row has the given id.
+		num=query.executeUpdate();
+		tr.commit();
 		} catch (RuntimeException e) {
 			if (tr != null && tr.isActive()) {
 				tr.rollback();
