@@ -109,7 +109,7 @@ public class IBaseOrgProcessImpl implements IBaseOrgProcess {
 		SysBaseOrg sbo = new SysBaseOrg();
 		// Loads the stored row, so insert operator, insert time and delFlag keep their stored
 		// values; only the fields set below are overwritten.
-		sbo = (SysBaseOrg) sysBaseOrgDao.getByPK(id);
+		sbo = sysBaseOrgDao.getByPK(id);
 		sbo.setOrgCode(map.get("orgCode"));
 		sbo.setName(map.get("name"));
 		// Same parse as on insert: a bad type or pid throws here, outside the try.
@@ -149,7 +149,7 @@ public class IBaseOrgProcessImpl implements IBaseOrgProcess {
 			// updates.
 			for (int id : ids) {
 				SysBaseOrg sbo = new SysBaseOrg();
-				sbo = (SysBaseOrg) sysBaseOrgDao.getByPK(id);
+				sbo = sysBaseOrgDao.getByPK(id);
 				sbo.setLastModifyOperator("admin");
 				sbo.setLastModifyDatetime(new Date());
 				sbo.setDelFlag((short) 1);

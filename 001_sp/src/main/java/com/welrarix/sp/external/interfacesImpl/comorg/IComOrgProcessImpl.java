@@ -77,7 +77,7 @@ public class IComOrgProcessImpl implements IComOrgProcess{
 		// The loaded record is overwritten field by field. A key missing from map sets that field
 		// to null. These steps run outside the try, so a missing id or a failed lookup raises to
 		// the caller instead of returning 1.
-		sco=(SysComOrg) sysComOrgDao.getByPK(id);
+		sco=sysComOrgDao.getByPK(id);
 		sco.setOrgCode(map.get("orgCode"));//社团code
 		sco.setName(map.get("name"));//社团名称
 		// Integer.valueOf throws NumberFormatException for a null or non-numeric type or pid. That
@@ -208,7 +208,7 @@ public class IComOrgProcessImpl implements IComOrgProcess{
 			// earlier ids have already been passed to update.
 			for (int id:ids) {
 				SysComOrg sco = new SysComOrg();
-				sco=(SysComOrg) sysComOrgDao.getByPK(id);
+				sco=sysComOrgDao.getByPK(id);
 				// The operator is always recorded as "admin", whoever asked for the delete.
 				sco.setLastModifyOperator("admin");
 				sco.setLastModifyDatetime(new Date());

@@ -66,7 +66,7 @@ public class ISysComStaffImpl implements ISysComStaff {
 		SysComStaff sysComStaff = null;
 		//批量删除
 		for (int i = 0; i < staffIds.length; i++) {
-			sysComStaff = (SysComStaff) sysComStaffDao
+			sysComStaff = sysComStaffDao
 					.getByPK(staffIds[i]);
 	
 			if (sysComStaff != null) {				
@@ -182,7 +182,7 @@ public class ISysComStaffImpl implements ISysComStaff {
 	@Override
 	public Map<String, Object> getSysComStaff(int id) {
 		SysComStaffDao sysComStaffDao = (SysComStaffDao) SpringContextHolder.getBean("sysComStaffDao");
-	    SysComStaff staff=(SysComStaff)sysComStaffDao.getByPK(id);	
+	    SysComStaff staff=sysComStaffDao.getByPK(id);	
 	    Map<String,Object> returnMap=new HashMap<String,Object>();
 	    // An unknown id returns an empty map, not null. lastModifyDatetime and delFlag are never
 	    // included.

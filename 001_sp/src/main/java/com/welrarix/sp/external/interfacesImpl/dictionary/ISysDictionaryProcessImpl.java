@@ -77,7 +77,7 @@ public class ISysDictionaryProcessImpl implements ISysDictionaryProcess{
 		// The stored record is loaded first, so insert operator, insert time and delFlag keep
 		// their saved values. Only the fields set below change.
 		int dictionaryId = StringUtils.toInteger(dictionary.get("id"));
-		SysDictionary sysDictionary = (SysDictionary) sysDictionaryDao
+		SysDictionary sysDictionary = sysDictionaryDao
 				.getByPK(dictionaryId);
 		Date date = new Date();
 		sysDictionary.setDictTypeId(StringUtils.toInteger(dictionary.get("dictTypeId")));
@@ -115,7 +115,7 @@ public class ISysDictionaryProcessImpl implements ISysDictionaryProcess{
 			SysDictionaryDao sysDictionaryDao = (SysDictionaryDao) SpringContextHolder
 					.getBean("sysDictionaryDao");
 			for (int i = 0; i < dictionaryId.length; i++) {
-				SysDictionary sysDictionary = (SysDictionary) sysDictionaryDao
+				SysDictionary sysDictionary = sysDictionaryDao
 						.getByPK(dictionaryId[i]);
 				sysDictionary.setDelFlag((short) 1);
 				sysDictionary.setLastModifyOperator(operator);

@@ -86,7 +86,7 @@ public class IDictTypeOperateImpl implements IDictTypeOperate {
 	public void reAgainType(int id) {
 		SysDictionaryTypeDao sysDictionaryTypeDao = (SysDictionaryTypeDao)SpringContextHolder
 				.getBean("sysDictionaryTypeDao");
-		SysDictionaryType sdt=(SysDictionaryType) sysDictionaryTypeDao.getByPK(id);
+		SysDictionaryType sdt=sysDictionaryTypeDao.getByPK(id);
 		// An unknown id is ignored without any error.
 		if(sdt!=null){
 			sdt.setDelFlag(Short.valueOf("0"));
@@ -98,7 +98,7 @@ public class IDictTypeOperateImpl implements IDictTypeOperate {
 	public void deleteType(int id) {
 		SysDictionaryTypeDao sysDictionaryTypeDao = (SysDictionaryTypeDao)SpringContextHolder
 				.getBean("sysDictionaryTypeDao");
-		SysDictionaryType sdt=(SysDictionaryType) sysDictionaryTypeDao.getByPK(id);
+		SysDictionaryType sdt=sysDictionaryTypeDao.getByPK(id);
 		if(sdt!=null){
 			sdt.setDelFlag(Short.valueOf("1"));
 			sysDictionaryTypeDao.update(sdt);
@@ -109,7 +109,7 @@ public class IDictTypeOperateImpl implements IDictTypeOperate {
 	public Map<String, Object> findDictType(int id) {
 		SysDictionaryTypeDao sysDictionaryTypeDao = (SysDictionaryTypeDao)SpringContextHolder
 				.getBean("sysDictionaryTypeDao");
-		SysDictionaryType sdt=(SysDictionaryType) sysDictionaryTypeDao.getByPK(id);
+		SysDictionaryType sdt=sysDictionaryTypeDao.getByPK(id);
 		// An unknown id yields an empty map, never null.
 		Map<String, Object> map=new HashMap<String, Object>();
 		if(sdt!=null){
@@ -123,7 +123,7 @@ public class IDictTypeOperateImpl implements IDictTypeOperate {
 	public void updateDictType(Map<String, Object> dictType) {
 		SysDictionaryTypeDao sysDictionaryTypeDao = (SysDictionaryTypeDao)SpringContextHolder
 				.getBean("sysDictionaryTypeDao");
-		SysDictionaryType sdt=(SysDictionaryType) sysDictionaryTypeDao.getByPK((Integer)dictType.get("id"));
+		SysDictionaryType sdt=sysDictionaryTypeDao.getByPK((Integer)dictType.get("id"));
 		if(sdt!=null){
 			sdt.setDictTypeName((String) dictType.get("dictTypeName"));
 			sdt.setMemo((String) dictType.get("memo"));

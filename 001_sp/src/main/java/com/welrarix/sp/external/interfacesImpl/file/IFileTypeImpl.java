@@ -104,7 +104,7 @@ public class IFileTypeImpl implements IFileTypeInfo {
 			// returns true.
 			for(int id:ids){
 				//逻辑删除
-				sFileType=(SysFileType)sysFileTypeDao.getByPK(id);
+				sFileType=sysFileTypeDao.getByPK(id);
 				sFileType.setDelFlag(Short.valueOf("1"));
 				sFileType.setLastModifyOperator(person);
 				sFileType.setLastModifyDatetime(new Date());
@@ -132,7 +132,7 @@ public class IFileTypeImpl implements IFileTypeInfo {
 					.getBean("sysFileTypeDao");
 			// A non-numeric id, an unmatched lookup or a bad "parentId" throws here, is logged,
 			// and makes the method return false.
-			sFileType=(SysFileType)sysFileTypeDao.getByPK(Integer.valueOf(map.get("id")));
+			sFileType=sysFileTypeDao.getByPK(Integer.valueOf(map.get("id")));
 
 			sFileType.setFileTypeName(map.get("fileTypeName"));
 			sFileType.setParentId(Integer.parseInt(map.get("parentId")));
@@ -163,7 +163,7 @@ public class IFileTypeImpl implements IFileTypeInfo {
 		SysFileTypeDao sysFileTypeDao = (SysFileTypeDao)SpringContextHolder
 				.getBean("sysFileTypeDao");
 		// Nothing here is caught, so a failed lookup reaches the caller as an exception.
-		fType=(SysFileType)sysFileTypeDao.getByPK(id);
+		fType=sysFileTypeDao.getByPK(id);
 		Map<String,String> map=new HashMap<String,String>();
 		map.put("id", String.valueOf(id));
 		map.put("fileTypeName", fType.getFileTypeName());

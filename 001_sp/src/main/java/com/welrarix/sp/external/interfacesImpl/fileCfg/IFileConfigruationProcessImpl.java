@@ -106,7 +106,7 @@ public class IFileConfigruationProcessImpl implements IFileConfigruationProcess 
 			for (int id:ids) {
 				sf = new SysFileConfiguration();
 				// A missing id gives null here, and the next call throws, which ends the loop.
-				sf = (SysFileConfiguration) sysFileConfigurationDao.getByPK(id);
+				sf = sysFileConfigurationDao.getByPK(id);
 				sf.setDelFlag((short) 1);
 				sf.setLastModifyDatetime(new Date());
 				sf.setLastModifyOperator(person);
@@ -140,7 +140,7 @@ public class IFileConfigruationProcessImpl implements IFileConfigruationProcess 
 			SysFileConfigurationDao sysFileConfigurationDao = (SysFileConfigurationDao) SpringContextHolder
 					.getBean("sysFileConfigurationDao");
 			int id = Integer.parseInt(condition.get("id"));
-			sysFileConfiguration = (SysFileConfiguration) sysFileConfigurationDao
+			sysFileConfiguration = sysFileConfigurationDao
 					.getByPK(id);
 			sysFileConfiguration.setMaxSize(Integer.parseInt(condition
 					.get("maxSize")));

@@ -105,7 +105,7 @@ public class ISysGovDeptProcessImpl implements ISysGovDeptProcess {
 	public int deleteGovDept(Integer id) {
 		SysGovDeptDao sysGovDeptDao = (SysGovDeptDao) SpringContextHolder.getBean("sysGovDeptDao");
 		try{
-			SysGovDept sysGovDept = (SysGovDept) sysGovDeptDao.getByPK(id);
+			SysGovDept sysGovDept = sysGovDeptDao.getByPK(id);
 			sysGovDept.setDelFlag((short)1);
 			sysGovDeptDao.update(sysGovDept);
 			
@@ -131,7 +131,7 @@ public class ISysGovDeptProcessImpl implements ISysGovDeptProcess {
 	public int updateGovDept(Map<String, Object> map) {
 		SysGovDeptDao sysGovDeptDao = (SysGovDeptDao) SpringContextHolder.getBean("sysGovDeptDao");
 		try{
-			SysGovDept sysGovDept = (SysGovDept) sysGovDeptDao.getByPK(StringUtils.toInteger(map.get("id")));
+			SysGovDept sysGovDept = sysGovDeptDao.getByPK(StringUtils.toInteger(map.get("id")));
 			sysGovDept.setOrgId(StringUtils.toInteger(map.get("orgId")));
 			sysGovDept.setOrgType((String) map.get("orgType"));
 			sysGovDept.setDeptCode((String) map.get("deptCode"));
@@ -165,7 +165,7 @@ public class ISysGovDeptProcessImpl implements ISysGovDeptProcess {
 	public Map<String, Object> findGovDeptById(Integer id) {
 		SysGovDeptDao sysGovDeptDao = (SysGovDeptDao) SpringContextHolder.getBean("sysGovDeptDao");
 		
-		SysGovDept govDept = (SysGovDept) sysGovDeptDao.getByPK(id);
+		SysGovDept govDept = sysGovDeptDao.getByPK(id);
 		if(govDept != null) {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("id", govDept.getId());

@@ -133,7 +133,7 @@ public class IGovOrgProcessImpl implements IGovOrgProcess {
   SysGovOrg sgo = new SysGovOrg();
   // A null from getByPK or a bad "pid" fails here, outside the try, and is thrown rather than
   // returned as 1. Insert fields and the delete flag keep their stored values.
-  sgo = (SysGovOrg) sysGovOrgDao.getByPK(id);
+  sgo = sysGovOrgDao.getByPK(id);
 
   sgo.setOrgCode(map.get("orgCode"));
   sgo.setName(map.get("name"));
@@ -176,7 +176,7 @@ public class IGovOrgProcessImpl implements IGovOrgProcess {
   try {
    for (int id : ids) {
     SysGovOrg sgo = new SysGovOrg();
-    sgo = (SysGovOrg) sysGovOrgDao.getByPK(id);
+    sgo = sysGovOrgDao.getByPK(id);
     // The modifier is always recorded as "admin", not as the calling user.
     sgo.setLastModifyOperator("admin");
     sgo.setLastModifyDatetime(new Date());

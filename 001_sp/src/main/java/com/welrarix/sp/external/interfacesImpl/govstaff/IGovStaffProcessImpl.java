@@ -105,7 +105,7 @@ public class IGovStaffProcessImpl implements IGovStaffProcess {
   try {
    SysGovStaffDao sysGovStaffDao = (SysGovStaffDao) SpringContextHolder.getBean("sysGovStaffDao");
    int govstaffId = Integer.parseInt(govStaff.get("govstaffId"));
-   SysGovStaff govstaffPo = (SysGovStaff) sysGovStaffDao.getByPK(govstaffId);
+   SysGovStaff govstaffPo = sysGovStaffDao.getByPK(govstaffId);
 
    int govdeptId = Integer.parseInt(govStaff.get("govdeptId"));
    govstaffPo.setSysUserId(Integer.parseInt(govStaff.get("userId")));
@@ -152,7 +152,7 @@ public class IGovStaffProcessImpl implements IGovStaffProcess {
   // NullPointerException at the toString call.
   Map<String, String> retMap = new HashMap<String, String>();
   SysGovStaffDao sysGovStaffDao = (SysGovStaffDao) SpringContextHolder.getBean("sysGovStaffDao");
-  SysGovStaff sysGovStaff = (SysGovStaff) sysGovStaffDao.getByPK(id);
+  SysGovStaff sysGovStaff = sysGovStaffDao.getByPK(id);
 
   if (sysGovStaff != null) {
    retMap.put("govstaffId", String.valueOf(sysGovStaff.getId()));
@@ -197,7 +197,7 @@ public class IGovStaffProcessImpl implements IGovStaffProcess {
    // Each id is updated separately. A failure midway resets ret to 0 and returns false, even
    // though update has already been called for the earlier ids.
    for (int gsId : govStaffIds) {
-    SysGovStaff sysGovStaffPo = (SysGovStaff) sysGovStaffDao.getByPK(gsId);
+    SysGovStaff sysGovStaffPo = sysGovStaffDao.getByPK(gsId);
     sysGovStaffPo.setDelFlag((short) 1);
 
     Date date = new Date();

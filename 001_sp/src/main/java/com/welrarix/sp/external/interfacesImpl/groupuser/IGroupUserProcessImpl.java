@@ -68,7 +68,7 @@ public class IGroupUserProcessImpl implements IGroupUserProcess {
 	public int deleteGroupUser(Integer id) {
 		SysUserGroupRelationDao relationDao = (SysUserGroupRelationDao) SpringContextHolder.getBean("sysUserGroupRelationDao");
 		try {
-			SysUserGroupRelation relation = (SysUserGroupRelation) relationDao.getByPK(id);
+			SysUserGroupRelation relation = relationDao.getByPK(id);
 			relation.setDelFlag((short) 1);
 			relationDao.update(relation);
 			return 0;
@@ -87,7 +87,7 @@ public class IGroupUserProcessImpl implements IGroupUserProcess {
 	public int updateGroupUser(Map<String, Object> map) {
 		SysUserGroupRelationDao relationDao = (SysUserGroupRelationDao) SpringContextHolder.getBean("sysUserGroupRelationDao");
 		try {
-			SysUserGroupRelation sysGovDept = (SysUserGroupRelation) relationDao.getByPK(StringUtils.toInteger(map.get("id")));
+			SysUserGroupRelation sysGovDept = relationDao.getByPK(StringUtils.toInteger(map.get("id")));
 			sysGovDept.setLastModifyOperator((String)map.get("lastModifyOperator"));
 			sysGovDept.setLastModifyDatetime(new Date());
 			sysGovDept.setMemo((String) map.get("memo"));

@@ -104,7 +104,7 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 		try{
 			SysHosDao sysHosDao = (SysHosDao)SpringContextHolder.getBean("sysHosDao");
 			int hospitalId = Integer.parseInt(hospital.get("hospitalId"));
-			SysHos hospitalPo = (SysHos)sysHosDao.getByPK(hospitalId);
+			SysHos hospitalPo = sysHosDao.getByPK(hospitalId);
 			hospitalPo.setName(hospital.get("hospitalFullName"));
 			hospitalPo.setShorthand( hospital.get("hospitalShortName"));
 			hospitalPo.setLicense( hospital.get("license"));
@@ -201,7 +201,7 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 			SysHosDao sysHosDao = (SysHosDao)SpringContextHolder.getBean("sysHosDao");
 			SysHos hospitalPo = null;
 			for(int hospitalId:hospitalIds){
-				hospitalPo = (SysHos)sysHosDao.getByPK(hospitalId);
+				hospitalPo = sysHosDao.getByPK(hospitalId);
 				if (hospitalPo != null){
 					hospitalPo.setDelFlag((short) 1);
 					hospitalPo.setLastModifyDatetime(new Date());
@@ -280,7 +280,7 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 				rid = Integer.valueOf(arr[1]);
 				id = Integer.valueOf(arr[0]);
 				lev = Integer.valueOf(arr[2]);
-				SysHosDeptRelation shdr = (SysHosDeptRelation)sysHosDeptRelationDao.getByPK(rid);
+				SysHosDeptRelation shdr = sysHosDeptRelationDao.getByPK(rid);
 				shdr.setDelFlag((short) 1);
 				shdr.setLastModifyDatetime(new Date());
 				shdr.setLastModifyOperator("admin");
@@ -292,7 +292,7 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 					List<Object[]> thirdDept = sysQueryHospitalDao.queryChildRid(id, Integer.valueOf(hosid),3);
 							for(Object[] object : thirdDept){
 								//三级科室
-								SysHosDeptRelation shdr1 = (SysHosDeptRelation)sysHosDeptRelationDao.getByPK((Integer)object[0]);
+								SysHosDeptRelation shdr1 = sysHosDeptRelationDao.getByPK((Integer)object[0]);
 								shdr1.setDelFlag((short) 1);
 								shdr1.setLastModifyDatetime(new Date());
 								shdr1.setLastModifyOperator("admin");
@@ -308,7 +308,7 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 						// parent when finding its third-level children.
 						List<Object[]> threeNode = sysQueryHospitalDao.queryChildRid((Integer)objects[1], Integer.valueOf(hosid),3);
 						//二级科室
-						SysHosDeptRelation shdr2 = (SysHosDeptRelation)sysHosDeptRelationDao.getByPK((Integer)objects[0]);
+						SysHosDeptRelation shdr2 = sysHosDeptRelationDao.getByPK((Integer)objects[0]);
 						shdr2.setDelFlag((short) 1);
 						shdr2.setLastModifyDatetime(new Date());
 						shdr2.setLastModifyOperator("admin");
@@ -316,7 +316,7 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 					
 						for(Object[] objects2: threeNode){
 							//三级科室
-							SysHosDeptRelation shdr3 = (SysHosDeptRelation)sysHosDeptRelationDao.getByPK((Integer)objects2[0]);
+							SysHosDeptRelation shdr3 = sysHosDeptRelationDao.getByPK((Integer)objects2[0]);
 							shdr3.setDelFlag((short) 1);
 							shdr3.setLastModifyDatetime(new Date());
 							shdr3.setLastModifyOperator("admin");

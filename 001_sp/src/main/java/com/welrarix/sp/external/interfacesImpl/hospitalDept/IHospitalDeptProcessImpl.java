@@ -42,14 +42,14 @@ public class IHospitalDeptProcessImpl implements IHospitalDeptProcess {
 			// be known before the entity is built. "level" is parsed as an int here and as a short
 			// below. A value outside the short range passes this step but fails the later parse,
 			// so the generated code is never saved.
-			String hosDeptCode = sysQueryHospitalDeptDao.getNewHosDeptCode(property,pid,Integer.parseInt((String)hospitalDept.get("level")));
+			String hosDeptCode = sysQueryHospitalDeptDao.getNewHosDeptCode(property,pid,Integer.parseInt(hospitalDept.get("level")));
 			hosDeptPo.setDeptCode(hosDeptCode);
 			hosDeptPo.setName(hospitalDept.get("hosDeptName"));
-			hosDeptPo.setLevel(Short.parseShort((String)hospitalDept.get("level")));
+			hosDeptPo.setLevel(Short.parseShort(hospitalDept.get("level")));
 			hosDeptPo.setPy(hospitalDept.get("py"));
 			hosDeptPo.setPid(pid);
 			hosDeptPo.setProperty(property);
-			hosDeptPo.setRealbed(Integer.parseInt((String)hospitalDept.get("realbed")));
+			hosDeptPo.setRealbed(Integer.parseInt(hospitalDept.get("realbed")));
 			sysHosDeptDao.save(hosDeptPo);
 		}catch(Exception e){
 			// The stack trace is rendered into a string so the whole trace reaches the log as one
@@ -73,10 +73,10 @@ public class IHospitalDeptProcessImpl implements IHospitalDeptProcess {
 		int ret = 1;
 		try{
 			SysHosDeptDao sysHosDeptDao = (SysHosDeptDao)SpringContextHolder.getBean("sysHosDeptDao");
-			int hosDeptId = Integer.parseInt((String)hospitalDept.get("hosDeptId"));
+			int hosDeptId = Integer.parseInt(hospitalDept.get("hosDeptId"));
 			// If no row is returned, the setter on the next line throws, and the catch turns that
 			// into 0.
-			SysHosDept sysHosDept = (SysHosDept)sysHosDeptDao.getByPK(hosDeptId);
+			SysHosDept sysHosDept = sysHosDeptDao.getByPK(hosDeptId);
 			sysHosDept.setName(hospitalDept.get("name"));
 			sysHosDept.setPy(hospitalDept.get("py"));
 			sysHosDept.setRealbed(Integer.parseInt(hospitalDept.get("realbed")));
@@ -101,7 +101,7 @@ public class IHospitalDeptProcessImpl implements IHospitalDeptProcess {
 		int delCnts = 0;
 		SysHosDeptDao sysHosDeptDao = (SysHosDeptDao)SpringContextHolder.getBean("sysHosDeptDao");
 		for (int i = 0; i < hospitalIds.length; i++) {
-			SysHosDept sysHosDept = (SysHosDept)sysHosDeptDao.getByPK(hospitalIds[i]);
+			SysHosDept sysHosDept = sysHosDeptDao.getByPK(hospitalIds[i]);
 			if (sysHosDept != null) {
 				sysHosDeptDao.delete(sysHosDept);
 				delCnts += 1;

@@ -123,7 +123,7 @@ public class IHosptialStaffProcessImpl implements IHospitalStaffProcess {
 			SysQueryHospitalStaffDao sysQueryHospitalStaffDao= (SysQueryHospitalStaffDao)SpringContextHolder.getBean("sysQueryHospitalStaffDao");
 			SysHosStaffDao sysHosStaffDao = (SysHosStaffDao)SpringContextHolder.getBean("sysHosStaffDao");
 			int id=Integer.parseInt(params.get("id"));
-			SysHosStaff hosStaffPo=(SysHosStaff)sysHosStaffDao.getByPK(id);
+			SysHosStaff hosStaffPo=sysHosStaffDao.getByPK(id);
 			hosStaffPo.setName(params.get("name"));
 			hosStaffPo.setHospitalId(Integer.parseInt(params.get("hospitalId")));
 			hosStaffPo.setDeptId(Integer.parseInt(params.get("deptId")));
@@ -176,7 +176,7 @@ public class IHosptialStaffProcessImpl implements IHospitalStaffProcess {
     		SysHosStaffDao sysHosStaffDao= (SysHosStaffDao) SpringContextHolder.getBean("sysHosStaffDao");
     		SysHosStaff hosStaffPo=null;
     		for(int id:ids){
-    			hosStaffPo=(SysHosStaff)sysHosStaffDao.getByPK(id);
+    			hosStaffPo=sysHosStaffDao.getByPK(id);
 	    		if(hosStaffPo!=null){
 	    			hosStaffPo.setLastModifyDatetime(new Date());
 	    			hosStaffPo.setDelFlag((short)1);

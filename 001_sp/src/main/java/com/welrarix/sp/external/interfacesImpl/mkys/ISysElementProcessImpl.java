@@ -70,7 +70,7 @@ public class ISysElementProcessImpl implements ISysElementProcess {
 		SysElementDao sysElementDao =
 				(SysElementDao) SpringContextHolder.getBean("sysElementDao");
 		try{
-			SysElement element = (SysElement) sysElementDao.getByPK(id);
+			SysElement element = sysElementDao.getByPK(id);
 			element.setDelFlag((short)1);
 			sysElementDao.update(element);
 			return 0;
@@ -89,7 +89,7 @@ public class ISysElementProcessImpl implements ISysElementProcess {
 		SysElementDao sysElementDao =
 				(SysElementDao) SpringContextHolder.getBean("sysElementDao");
 		try{
-			SysElement element = (SysElement) sysElementDao.getByPK(StringUtils.toInteger(map.get("id")));
+			SysElement element = sysElementDao.getByPK(StringUtils.toInteger(map.get("id")));
 			element.setElementCode((String)map.get("elementCode"));
 			element.setElementName((String)map.get("elementName"));
 			element.setPermission((String)map.get("permission"));

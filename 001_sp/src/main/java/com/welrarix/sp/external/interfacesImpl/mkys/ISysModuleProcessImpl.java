@@ -73,7 +73,7 @@ public class ISysModuleProcessImpl implements ISysModuleProcess {
 		SysModuleDao sysModuleDao =
 				(SysModuleDao) SpringContextHolder.getBean("sysModuleDao");
 		try{
-			SysModule module = (SysModule) sysModuleDao.getByPK(id);
+			SysModule module = sysModuleDao.getByPK(id);
 			module.setDelFlag((short)1);
 			sysModuleDao.update(module);
 			return 0;
@@ -92,7 +92,7 @@ public class ISysModuleProcessImpl implements ISysModuleProcess {
 		SysModuleDao sysModuleDao =
 				(SysModuleDao) SpringContextHolder.getBean("sysModuleDao");
 		try{
-			SysModule module = (SysModule) sysModuleDao.getByPK(StringUtils.toInteger(map.get("id")));
+			SysModule module = sysModuleDao.getByPK(StringUtils.toInteger(map.get("id")));
 			module.setUrl((String)map.get("url"));
 			module.setFirstLevelMenuName((String)map.get("firstLevelMenuName"));
 			module.setFirstLevelMenuImg((String)map.get("firstLevelMenuImg"));
@@ -121,7 +121,7 @@ public class ISysModuleProcessImpl implements ISysModuleProcess {
 	public Map<String, Object> getSysModuleById(Integer id) {
 		SysModuleDao sysModuleDao =
 				(SysModuleDao) SpringContextHolder.getBean("sysModuleDao");
-		SysModule module = (SysModule) sysModuleDao.getByPK(id);
+		SysModule module = sysModuleDao.getByPK(id);
 		if (module != null){
 			Map<String,Object> map = new HashMap<String, Object>();
 			map.put("id", module.getId());

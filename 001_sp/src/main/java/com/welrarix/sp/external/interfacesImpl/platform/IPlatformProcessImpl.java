@@ -97,7 +97,7 @@ public class IPlatformProcessImpl implements IPlatformProcess {
 			// method return 0.
 			int platformId = Integer.parseInt(platform.get("platformId"));
 			// A null result makes the setter below throw, and the catch turns that into 0.
-			SysPlatform platformPo = (SysPlatform)sysPlatformDao.getByPK(platformId);
+			SysPlatform platformPo = sysPlatformDao.getByPK(platformId);
 			platformPo.setPlatformName(platform.get("platformName"));
 			platformPo.setMemo(platform.get("memo"));
 			
@@ -129,7 +129,7 @@ public class IPlatformProcessImpl implements IPlatformProcess {
 		Map<String, String> retMap = new HashMap<String, String>();
 		
 		SysPlatformDao sysPlatformDao = (SysPlatformDao)SpringContextHolder.getBean("sysPlatformDao");
-		SysPlatform spf = (SysPlatform)sysPlatformDao.getByPK(id);
+		SysPlatform spf = sysPlatformDao.getByPK(id);
 		
 		// An unknown id gives an empty map, never null.
 		if(spf != null) {
@@ -186,7 +186,7 @@ public class IPlatformProcessImpl implements IPlatformProcess {
 			for(int platformId:platformIds) {
 				// An id with no row is skipped rather than raising an error, and it is not
 				// counted.
-				platformPo = (SysPlatform)sysPlatformDao.getByPK(platformId);
+				platformPo = sysPlatformDao.getByPK(platformId);
 				if(platformPo != null) {
 					// This is a soft delete: the row stays, delFlag goes from 0 to 1, and the
 					// operator and time are recorded.

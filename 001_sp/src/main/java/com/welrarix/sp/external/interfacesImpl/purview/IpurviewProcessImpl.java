@@ -116,10 +116,10 @@ public class IpurviewProcessImpl implements IpurviewProcess {
 		 for (String delteId : deleteIds) {
 			 String[] split = delteId.split(",");
 			 // Both rows are soft-deleted by setting delFlag to 1. The row itself is not removed.
-			 SysPrivilege privilege = (SysPrivilege)sysPrivilegeDao.getByPK(Integer.parseInt(split[1]));
+			 SysPrivilege privilege = sysPrivilegeDao.getByPK(Integer.parseInt(split[1]));
 			 privilege.setDelFlag(Short.valueOf("1"));
 			 sysPrivilegeDao.update(privilege);
-			 SysGroupPrivRelation groupPriv = (SysGroupPrivRelation) sysGroupPrivRelationDao.getByPK(Integer.parseInt(split[0]));
+			 SysGroupPrivRelation groupPriv = sysGroupPrivRelationDao.getByPK(Integer.parseInt(split[0]));
 			 groupPriv.setDelFlag(Short.valueOf("1"));
 			 sysGroupPrivRelationDao.update(groupPriv);
 		 }

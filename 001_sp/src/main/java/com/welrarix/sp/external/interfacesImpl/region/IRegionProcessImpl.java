@@ -138,7 +138,7 @@ public class IRegionProcessImpl implements IRegionProcess {
 				region.setParentId(parentId);
 				
 				//查询父ID的rgt
-				SysRegion parentRegion = (SysRegion) sysRegionDao.getByPK(parentId);
+				SysRegion parentRegion = sysRegionDao.getByPK(parentId);
 				int parentRgt = parentRegion.getRgt();
 				
 				//将大于等于的中的rgt和lft数值加2
@@ -212,7 +212,7 @@ public class IRegionProcessImpl implements IRegionProcess {
 		SysRegionDao sysRegionDao = (SysRegionDao) SpringContextHolder.getBean("sysRegionDao");
 		List<SysRegion> regionList = null;
 		if(StringUtils.isNotBlank(id)) {
-			SysRegion parent = (SysRegion) sysRegionDao.getByPK(Integer.parseInt(id));
+			SysRegion parent = sysRegionDao.getByPK(Integer.parseInt(id));
 			regionList = myRegionDao.findOtherRegion(parent);
 		}
 		
@@ -244,7 +244,7 @@ public class IRegionProcessImpl implements IRegionProcess {
 		try {
 			SysRegionDao sysRegionDao = (SysRegionDao) SpringContextHolder.getBean("sysRegionDao");
 			if(StringUtils.isNotBlank(id)) {
-				SysRegion sysRegion = (SysRegion) sysRegionDao.getByPK(Integer.parseInt(id));
+				SysRegion sysRegion = sysRegionDao.getByPK(Integer.parseInt(id));
 				map = BeanToMapUtil.convertBean(sysRegion);
 			}
 		} catch (Exception e) {
@@ -265,7 +265,7 @@ public class IRegionProcessImpl implements IRegionProcess {
 			SysRegion region = (SysRegion) BeanToMapUtil.convertMap(SysRegion.class, map);
 			SysRegionDao sysRegionDao = (SysRegionDao) SpringContextHolder.getBean("sysRegionDao");
 			// A missing or non-numeric "id" throws here and the method returns 0.
-			SysRegion target = (SysRegion) sysRegionDao.getByPK(Integer.parseInt(map.get("id")));
+			SysRegion target = sysRegionDao.getByPK(Integer.parseInt(map.get("id")));
 			// Identity, tree position (parentId, lft, rgt), delete flag and insert audit fields
 			// are never taken from the input. Only saveRegion and deleteRegion change them.
 			String[] ignoreProperties = { "id", "parentId", "delFlag", "insertOperator", "insertDatetime", "lft", "rgt"};
@@ -290,7 +290,7 @@ public class IRegionProcessImpl implements IRegionProcess {
 		
 		try {
 			SysRegionDao sysRegionDao = (SysRegionDao) SpringContextHolder.getBean("sysRegionDao");
-			SysRegion region = (SysRegion) sysRegionDao.getByPK(Integer.parseInt(id));
+			SysRegion region = sysRegionDao.getByPK(Integer.parseInt(id));
 			
 			// The region is flagged first. An exception in the child pass still returns 0 even
 			// though this update has already been issued.

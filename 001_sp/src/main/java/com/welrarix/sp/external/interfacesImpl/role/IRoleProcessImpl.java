@@ -77,7 +77,7 @@ public class IRoleProcessImpl implements IRoleProcess {
 			SysRoleDao sysRoleDao = (SysRoleDao)SpringContextHolder.getBean("sysRoleDao");
 			int roleId = Integer.parseInt(role.get("roleId"));
 			// A null from getByPK makes the first setter throw, which is reported as 0.
-			SysRole rolePo = (SysRole)sysRoleDao.getByPK(roleId);
+			SysRole rolePo = sysRoleDao.getByPK(roleId);
 			int userGroupId = Integer.parseInt(role.get("userGroupId"));
 			rolePo.setUserGroupId(userGroupId);
 			rolePo.setRoleName(role.get("roleName"));
@@ -132,7 +132,7 @@ public class IRoleProcessImpl implements IRoleProcess {
 			SysRoleDao sysRoleDao = (SysRoleDao)SpringContextHolder.getBean("sysRoleDao");
 			int roleId = Integer.parseInt(role.get("roleId"));
 			
-			SysRole rolePo = (SysRole)sysRoleDao.getByPK(roleId);
+			SysRole rolePo = sysRoleDao.getByPK(roleId);
 			// Soft delete: the row stays and only delFlag becomes 1.
 			rolePo.setDelFlag((short) 1);
 			
@@ -187,7 +187,7 @@ public class IRoleProcessImpl implements IRoleProcess {
 			SysRole rolePo = null;
 			for(int roleId : roleIds)
 			{
-				rolePo = (SysRole)sysRoleDao.getByPK(roleId);
+				rolePo = sysRoleDao.getByPK(roleId);
 				if(rolePo != null)
 				{
 					

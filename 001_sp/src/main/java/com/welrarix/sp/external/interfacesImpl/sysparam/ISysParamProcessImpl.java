@@ -32,7 +32,7 @@ public class ISysParamProcessImpl implements ISysParamProcess {
             sysParameterDao = (SysParameterDao) SpringContextHolder.getBean("sysParameterDao");
 
             // 按主键查询系统参数，取其参数值
-            sysParam = (SysParameter) sysParameterDao.getByPK(Integer.parseInt(id));
+            sysParam = sysParameterDao.getByPK(Integer.parseInt(id));
             returnStr = sysParam.getParaValue();
         } catch (Exception e) {
             // The stack trace is printed into a string so that the whole trace goes through the

@@ -93,7 +93,7 @@ public class ISystemProcessImpl implements ISystemProcess {
             int systemId = Integer.parseInt(system.get("systemId"));
             // If no record has this id, the next setter fails, the exception is caught, and 0 is
             // returned.
-            SysSystem systemPo = (SysSystem) sysSystemDao.getByPK(systemId);
+            SysSystem systemPo = sysSystemDao.getByPK(systemId);
             systemPo.setSystemShortName(system.get("systemShortName"));
             systemPo.setSystemUrl(system.get("systemUrl"));
             systemPo.setPermission(system.get("permission"));
@@ -128,7 +128,7 @@ public class ISystemProcessImpl implements ISystemProcess {
                     .getBean("sysSystemDao");
             // A duplicate id is updated and counted once per occurrence.
             for (int systemId : systemIds) {
-                systemPo = (SysSystem) sysSystemDao.getByPK(systemId);
+                systemPo = sysSystemDao.getByPK(systemId);
                 if (systemPo != null) {
                     systemPo.setDelFlag((short) 1);
                     systemPo.setLastModifyDatetime(new Date());

@@ -91,7 +91,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 	public int deleteUser(Integer id) {
 		SysUserDao sysUserDao = (SysUserDao)SpringContextHolder.getBean("sysUserDao");
 		try{
-			SysUser sysModule = (SysUser)sysUserDao.getByPK(id);
+			SysUser sysModule = sysUserDao.getByPK(id);
 			sysModule.setDelFlag((short)1);
 			sysUserDao.update(sysModule);
 			deleteOrdInfoByUser(id);
@@ -110,7 +110,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 	public int updateUser(Map<String, Object> map) {
 		SysUserDao sysUserDao = (SysUserDao)SpringContextHolder.getBean("sysUserDao");
 		try{
-			SysUser sysUser = (SysUser)sysUserDao.getByPK(StringUtils.toInteger(map.get("id")));
+			SysUser sysUser = sysUserDao.getByPK(StringUtils.toInteger(map.get("id")));
 			sysUser.setPassword((String)map.get("password"));
 			sysUser.setProblem((String)map.get("problem"));
 			sysUser.setAnswer((String)map.get("answer"));
@@ -133,7 +133,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 	@Override
 	public Map<String, Object> qryUserById(Integer id) {
 		SysUserDao sysUserDao = (SysUserDao)SpringContextHolder.getBean("sysUserDao");
-		SysUser sysUser = (SysUser) sysUserDao.getByPK(id);
+		SysUser sysUser = sysUserDao.getByPK(id);
 		if (sysUser != null) {
 			Map<String,Object> map = new HashMap<String,Object>();
 			map.put("id",sysUser.getId());
@@ -236,7 +236,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 	public int updateOrdInfo (Map<String, Object> map){
 		SysOrdinaryUserinfoDao infoDao = (SysOrdinaryUserinfoDao)SpringContextHolder.getBean("sysOrdinaryUserinfoDao");
 		try{
-			SysOrdinaryUserinfo userInfo = (SysOrdinaryUserinfo)infoDao.getByPK(StringUtils.toInteger(map.get("id")));
+			SysOrdinaryUserinfo userInfo = infoDao.getByPK(StringUtils.toInteger(map.get("id")));
 			userInfo.setName((String)map.get("name"));
 			userInfo.setIdnum((String)map.get("idnum"));
 			userInfo.setBirthday(CommonUtils.strToDate((String)map.get("birthday")));
@@ -399,11 +399,11 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 			SysUserRoleRelation surrPo = new SysUserRoleRelation();
 			surrPo.setRoleId(Integer.parseInt(surr.get("surrRoleId")));
 			surrPo.setUserId((Integer.parseInt(surr.get("surrUserId"))));
-			surrPo.setMemo((String) surr.get("surrMemo"));
+			surrPo.setMemo(surr.get("surrMemo"));
 			Date date = new Date();
-			surrPo.setInsertOperator((String) surr.get("insertOperator"));
+			surrPo.setInsertOperator(surr.get("insertOperator"));
 			surrPo.setInsertDatetime(date);
-			surrPo.setLastModifyOperator((String) surr.get("lastModifyOperator"));
+			surrPo.setLastModifyOperator(surr.get("lastModifyOperator"));
 			surrPo.setLastModifyDatetime(date);
 			surrPo.setDelFlag(Short.valueOf("0"));
 			sysUserRoleRelationDao.save(surrPo);
@@ -419,7 +419,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 		int ret = 1;
 		try {
 			SysUserRoleRelationDao sysUserRoleRelationDao = (SysUserRoleRelationDao)SpringContextHolder.getBean("sysUserRoleRelationDao");
-			SysUserRoleRelation surrPo = (SysUserRoleRelation) sysUserRoleRelationDao.getByPK(surrId);
+			SysUserRoleRelation surrPo = sysUserRoleRelationDao.getByPK(surrId);
 			surrPo.setDelFlag(Short.valueOf("1"));
 			Date date = new Date();
 			surrPo.setLastModifyOperator(lastModifyOperator);
@@ -590,7 +590,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 			try {
 				for(int id : ids){
 					SysUserGroupRelation sugr = new SysUserGroupRelation();
-					sugr = (SysUserGroupRelation) sysUserGroupRelationDao.getByPK(id);
+					sugr = sysUserGroupRelationDao.getByPK(id);
 					sugr.setLastModifyOperator(lastModifyOperator);
 					sugr.setLastModifyDatetime(new Date());
 					sugr.setDelFlag(Short.valueOf("1"));
@@ -650,7 +650,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 	public void addExistUser(int userId,int staffId,String table,String userName) {
 		if("SysBaseStaff".equals(table)){
 			SysBaseStaffDao sysBaseStaffDao = (SysBaseStaffDao)SpringContextHolder.getBean("sysBaseStaffDao");
-			SysBaseStaff sbs = (SysBaseStaff) sysBaseStaffDao.getByPK(staffId);
+			SysBaseStaff sbs = sysBaseStaffDao.getByPK(staffId);
 			sbs.setSysUserId(userId);
 			sbs.setLastModifyOperator(userName);
 			sbs.setLastModifyDatetime(new Date());
@@ -658,7 +658,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 		}
 		if("SysComStaff".equals(table)){
 			SysComStaffDao sysComStaffDao = (SysComStaffDao)SpringContextHolder.getBean("sysComStaffDao");
-			SysComStaff scs = (SysComStaff) sysComStaffDao.getByPK(staffId);
+			SysComStaff scs = sysComStaffDao.getByPK(staffId);
 			scs.setSysUserId(userId);
 			scs.setLastModifyOperator(userName);
 			scs.setLastModifyDatetime(new Date());
@@ -666,7 +666,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 		}
 		if("SysGovStaff".equals(table)){
 			SysGovStaffDao sysGovStaffDao = (SysGovStaffDao)SpringContextHolder.getBean("sysGovStaffDao");
-			SysGovStaff sgs = (SysGovStaff) sysGovStaffDao.getByPK(staffId);
+			SysGovStaff sgs = sysGovStaffDao.getByPK(staffId);
 			sgs.setSysUserId(userId);
 			sgs.setLastModifyOperator(userName);
 			sgs.setLastModifyDatetime(new Date());
@@ -674,7 +674,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 		}
 		if("SysHosStaff".equals(table)){
 			SysHosStaffDao sysHosStaffDao = (SysHosStaffDao)SpringContextHolder.getBean("sysHosStaffDao");
-			SysHosStaff shs = (SysHosStaff) sysHosStaffDao.getByPK(staffId);
+			SysHosStaff shs = sysHosStaffDao.getByPK(staffId);
 			shs.setSysUserId(userId);
 			shs.setLastModifyOperator(userName);
 			shs.setLastModifyDatetime(new Date());

@@ -69,7 +69,7 @@ public class IUserGroupProcessImpl implements IUserGroupProcess
         Map<String, String> retMap = new HashMap<String, String>();
         SysUserGroupDao sysUserGroupDao = (SysUserGroupDao)SpringContextHolder
             .getBean("sysUserGroupDao");
-        SysUserGroup sug = (SysUserGroup)sysUserGroupDao.getByPK(id);
+        SysUserGroup sug = sysUserGroupDao.getByPK(id);
         if (sug != null)
         {
             retMap.put("id", String.valueOf(sug.getId()));
@@ -156,7 +156,7 @@ public class IUserGroupProcessImpl implements IUserGroupProcess
             // A missing or non-numeric userGroupId throws NumberFormatException here, which the
             // catch turns into 0.
             int userGroupId = Integer.parseInt(userGroup.get("userGroupId"));
-            SysUserGroup userGroupPo = (SysUserGroup)sysUserGroupDao
+            SysUserGroup userGroupPo = sysUserGroupDao
                 .getByPK(userGroupId);
             // If no row has this id, userGroupPo is null and this line throws; the caller gets 0.
             userGroupPo.setGroupName(userGroup.get("userGroupName"));
@@ -196,7 +196,7 @@ public class IUserGroupProcessImpl implements IUserGroupProcess
             // stay marked and the rest are not visited.
             for (int userGroupId : userGroupIds)
             {
-                userGroupPo = (SysUserGroup)sysUserGroupDao
+                userGroupPo = sysUserGroupDao
                     .getByPK(userGroupId);
                 if (userGroupPo != null)
                 {
@@ -241,7 +241,7 @@ public class IUserGroupProcessImpl implements IUserGroupProcess
             // Reads the id from the "userGroupId" key of the map, as updateUserGroupInfo does; a
             // bad value is caught and gives 0.
             int userGroupId = Integer.parseInt(role.get("userGroupId"));
-            SysUserGroup userGroupPo = (SysUserGroup)sysUserGroupDao
+            SysUserGroup userGroupPo = sysUserGroupDao
                 .getByPK(userGroupId);
             userGroupPo.setDelFlag((short)1);
             Date date = new Date();
