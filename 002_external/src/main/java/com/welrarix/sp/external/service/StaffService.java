@@ -7,20 +7,19 @@ import com.github.pagehelper.PageInfo;
 import java.util.List;
 
 /**
- * The parameters named organization are Staff objects. delete takes only an id, with no status
- * argument.
+ * delete takes only an id, with no status argument.
  */
 public interface StaffService {
 
     /**
      * 描述:新增人员
      */
-    CommonResult<Staff> save(Staff organization);
+    CommonResult<Staff> save(Staff staff);
 
     /**
      * 描述:更新人员
      */
-    CommonResult<Staff> update(Staff organization);
+    CommonResult<Staff> update(Staff staff);
 
     /**
      * 描述:删除人员
@@ -35,7 +34,7 @@ public interface StaffService {
     /**
      * 描述:分页查询
      */
-    PageInfo<Staff> queryPage(int pageNum, int pageSize, Staff organization);
+    PageInfo<Staff> queryPage(int pageNum, int pageSize, Staff staff);
 
 
     /**

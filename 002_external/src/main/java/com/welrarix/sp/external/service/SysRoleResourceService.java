@@ -8,13 +8,13 @@ import java.util.List;
 
 /**
  * grant takes resource ids as Strings, but listOfResourceIdByRoleId returns Integers, so callers
- * convert between the two. The parameters named region are SysRoleResource objects.
+ * convert between the two.
  */
 public interface SysRoleResourceService {
 
-    CommonResult save(SysRoleResource region);
+    CommonResult save(SysRoleResource sysRoleResource);
 
-    CommonResult update(SysRoleResource region);
+    CommonResult update(SysRoleResource sysRoleResource);
 
     CommonResult delete(int id);
 

@@ -12,12 +12,9 @@ import java.util.List;
  */
 public interface SysRoleService {
 
-    /**
-     * The parameters named region hold a SystemRole.
-     */
-    CommonResult save(SystemRole region);
+    CommonResult save(SystemRole systemRole);
 
-    CommonResult update(SystemRole region);
+    CommonResult update(SystemRole systemRole);
 
     CommonResult delete(int id);
 
