@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S5: base organisations through the iBaseOrgProcess bean. */
+/** Base organisations through the iBaseOrgProcess bean. */
 public class IBaseOrgProcessImplTest {
 
 	private static final JdbcTemplate JDBC = TestContext.jdbc();

@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S11: base staff through the iBaseStaffProcess bean. */
+/** Base staff through the iBaseStaffProcess bean. */
 public class IBaseStaffProcessImplTest {
 
 	private static final String TAG = "i8b" + System.currentTimeMillis() % 100000000;

@@ -17,7 +17,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S31: the script registry through the iCollectProcess bean. */
+/** The script registry through the iCollectProcess bean. */
 public class ICollectProcessImplTest {
 
 	private static final String TAG = "i5c" + System.currentTimeMillis() % 100000000 + "-";

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S24: the logged-in user's staff, orgs, roles, menus and org hierarchy through the iUserProcess bean. */
+/** The logged-in user's staff, orgs, roles, menus and org hierarchy through the iUserProcess bean. */
 public class IUserProcessImplTest {
 
 	private static final long N = System.currentTimeMillis() % 100000000;

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S6: community organisations through the iComOrgProcess bean. */
+/** Community organisations through the iComOrgProcess bean. */
 public class IComOrgProcessImplTest {
 
 	private static final JdbcTemplate JDBC = TestContext.jdbc();

@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S12: community staff through the iSysComStaff bean. */
+/** Community staff through the iSysComStaff bean. */
 public class ISysComStaffImplTest {
 
 	private static final String TAG = "i8c" + System.currentTimeMillis() % 100000000;

@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S2: dictionary entries through the iSysDictionaryProcess bean. */
+/** Dictionary entries through the iSysDictionaryProcess bean. */
 public class ISysDictionaryProcessImplTest {
 
 	private final ISysDictionaryProcess process = (ISysDictionaryProcess) TestContext.bean("iSysDictionaryProcess");

@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S3: the dictionary type tree through the iDictTypeOperate bean. */
+/** The dictionary type tree through the iDictTypeOperate bean. */
 public class IDictTypeOperateImplTest {
 
 	private final IDictTypeOperate process = (IDictTypeOperate) TestContext.bean("iDictTypeOperate");

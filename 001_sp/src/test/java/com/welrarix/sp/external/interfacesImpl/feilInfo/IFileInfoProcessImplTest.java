@@ -23,7 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** S22: file information and the file tree through the iFileInfoProcess bean. */
+/** File information and the file tree through the iFileInfoProcess bean. */
 public class IFileInfoProcessImplTest {
 
 	private static int sa, sb, ma1, ma2, mb1, type, cb1, liveBefore;

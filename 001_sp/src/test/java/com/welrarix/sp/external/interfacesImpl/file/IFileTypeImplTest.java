@@ -19,7 +19,7 @@ import org.hibernate.stat.Statistics;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S20: file types through the iFileTypeInfo bean. */
+/** File types through the iFileTypeInfo bean. */
 public class IFileTypeImplTest {
 
 	private final IFileTypeInfo process = (IFileTypeInfo) TestContext.bean("iFileTypeInfo");

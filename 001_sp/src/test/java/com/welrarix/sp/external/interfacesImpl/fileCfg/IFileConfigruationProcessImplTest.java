@@ -16,7 +16,7 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S21: file upload configurations through the iFileConfigruationProcess bean. */
+/** File upload configurations through the iFileConfigruationProcess bean. */
 public class IFileConfigruationProcessImplTest {
 
 	private final IFileConfigruationProcess process = (IFileConfigruationProcess) TestContext.bean("iFileConfigruationProcess");

@@ -18,7 +18,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S8: the government department tree through the iSysGovDeptProcess bean. */
+/** The government department tree through the iSysGovDeptProcess bean. */
 public class ISysGovDeptProcessImplTest {
 
 	private static final JdbcTemplate JDBC = TestContext.jdbc();

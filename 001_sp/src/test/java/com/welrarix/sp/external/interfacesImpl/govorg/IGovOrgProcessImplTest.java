@@ -18,7 +18,7 @@ import net.sf.json.JSONObject;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S7: government organisations through the iGovOrgProcess bean. */
+/** Government organisations through the iGovOrgProcess bean. */
 public class IGovOrgProcessImplTest {
 
 	private static final JdbcTemplate JDBC = TestContext.jdbc();

@@ -15,7 +15,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S13: government staff through the iGovStaffProcess bean. */
+/** Government staff through the iGovStaffProcess bean. */
 public class IGovStaffProcessImplTest {
 
 	private static final String TAG = "i8g" + System.currentTimeMillis() % 100000000;

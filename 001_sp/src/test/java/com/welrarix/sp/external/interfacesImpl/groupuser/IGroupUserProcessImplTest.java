@@ -13,7 +13,7 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S28: the users of user groups through the iGroupUserProcess bean. */
+/** The users of user groups through the iGroupUserProcess bean. */
 public class IGroupUserProcessImplTest {
 
 	private static final String TAG = "i10gu" + System.currentTimeMillis() % 100000000 + "-";

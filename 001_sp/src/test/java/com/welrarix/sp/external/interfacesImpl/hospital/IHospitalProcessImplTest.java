@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S9: hospitals and their departments through the iHospitalProcess bean. */
+/** Hospitals and their departments through the iHospitalProcess bean. */
 public class IHospitalProcessImplTest {
 
 	private static final JdbcTemplate JDBC = TestContext.jdbc();

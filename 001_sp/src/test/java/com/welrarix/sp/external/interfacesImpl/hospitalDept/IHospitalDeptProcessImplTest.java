@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S10: hospital departments through the iHospitalDeptProcess bean, all of property 977. */
+/** Hospital departments through the iHospitalDeptProcess bean, all of property 977. */
 public class IHospitalDeptProcessImplTest {
 
 	private static final JdbcTemplate JDBC = TestContext.jdbc();

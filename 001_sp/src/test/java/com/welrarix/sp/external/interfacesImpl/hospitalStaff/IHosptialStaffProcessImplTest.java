@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S14: hospital staff through the iHospitalStaffProcess bean. */
+/** Hospital staff through the iHospitalStaffProcess bean. */
 public class IHosptialStaffProcessImplTest {
 
 	private static final String TAG = "i8h" + System.currentTimeMillis() % 100000000;

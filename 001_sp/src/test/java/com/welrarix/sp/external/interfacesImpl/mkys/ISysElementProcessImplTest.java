@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S18: page elements through the iSysElementProcess bean. */
+/** Page elements through the iSysElementProcess bean. */
 public class ISysElementProcessImplTest {
 
 	private final ISysElementProcess process = (ISysElementProcess) TestContext.bean("iSysElementProcess");

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S17: menu modules through the iSysModuleProcess bean. */
+/** Menu modules through the iSysModuleProcess bean. */
 public class ISysModuleProcessImplTest {
 
 	private final ISysModuleProcess process = (ISysModuleProcess) TestContext.bean("iSysModuleProcess");

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S15: platforms through the iPlatformProcess bean. */
+/** Platforms through the iPlatformProcess bean. */
 public class IPlatformProcessImplTest {
 
 	private final IPlatformProcess process = (IPlatformProcess) TestContext.bean("iPlatformProcess");

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S29: registered and unregistered system, module and element privileges through the iPrivilegeProcess bean. */
+/** Registered and unregistered system, module and element privileges through the iPrivilegeProcess bean. */
 public class IPrivilegeProcessImplTest {
 
 	// systems, modules (of system SYS_C) and elements (of module MOD_A) with ids of their own

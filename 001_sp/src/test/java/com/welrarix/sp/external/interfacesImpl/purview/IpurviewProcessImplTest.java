@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S30: group and role purview, module and element JSON and roles through the ipurviewProcess bean. */
+/** Group and role purview, module and element JSON and roles through the ipurviewProcess bean. */
 public class IpurviewProcessImplTest {
 
 	private static final String USER = "i11u" + System.currentTimeMillis() % 100000000;

@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S1: regions through the iRegionProcess bean, on a small nested-set tree R(A(C),B). */
+/** Regions through the iRegionProcess bean, on a small nested-set tree R(A(C),B). */
 public class IRegionProcessImplTest {
 
 	private final IRegionProcess process = (IRegionProcess) TestContext.bean("iRegionProcess");

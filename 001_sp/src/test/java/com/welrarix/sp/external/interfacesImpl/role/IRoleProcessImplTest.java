@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S25: roles through the iRoleProcess bean. */
+/** Roles through the iRoleProcess bean. */
 public class IRoleProcessImplTest {
 
 	private static final String TAG = "i10r" + System.currentTimeMillis() % 100000000 + "-";

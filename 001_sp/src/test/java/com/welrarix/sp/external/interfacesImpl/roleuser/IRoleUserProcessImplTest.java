@@ -19,7 +19,7 @@ import java.util.Set;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S26: the users of roles through the iRoleUserProcess bean. */
+/** The users of roles through the iRoleUserProcess bean. */
 public class IRoleUserProcessImplTest {
 
 	private static final String TAG = "i10ru" + System.currentTimeMillis() % 100000000 + "-";

@@ -16,7 +16,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S32: script jobs and their run logs through the iScriptExecuteProcess bean. */
+/** Script jobs and their run logs through the iScriptExecuteProcess bean. */
 public class IScriptExecuteProcessImplTest {
 
 	private static final String TAG = "i5e" + System.currentTimeMillis() % 100000000 + "-";

@@ -16,7 +16,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S33: script schedules through the iScriptSchedulerProcess bean. */
+/** Script schedules through the iScriptSchedulerProcess bean. */
 public class IScriptSchedulerProcessImplTest {
 
 	private static final String TAG = "i5s" + System.currentTimeMillis() % 100000000 + "-";

@@ -17,7 +17,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** S4: system parameters through the iSysParamProcess and iSysParamterProcess beans. */
+/** System parameters through the iSysParamProcess and iSysParamterProcess beans. */
 public class ISysParamProcessImplTest {
 
 	private final JdbcTemplate jdbc = TestContext.jdbc();

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S16: systems through the iSystemProcess bean. */
+/** Systems through the iSystemProcess bean. */
 public class ISystemProcessImplTest {
 
 	private final ISystemProcess process = (ISystemProcess) TestContext.bean("iSystemProcess");

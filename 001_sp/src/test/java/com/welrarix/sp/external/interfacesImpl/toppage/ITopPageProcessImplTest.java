@@ -16,7 +16,7 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S19: the platforms and systems of the top page through the iTopPageProcess bean. */
+/** The platforms and systems of the top page through the iTopPageProcess bean. */
 public class ITopPageProcessImplTest {
 
 	private final ITopPageProcess process = (ITopPageProcess) TestContext.bean("iTopPageProcess");

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S23: users, their ordinary info, role grants, privileges, orgs and groups through the iSysUserProcess bean. */
+/** Users, their ordinary info, role grants, privileges, orgs and groups through the iSysUserProcess bean. */
 public class ISysUserProcessImplTest {
 
 	private static final String TAG = "i10u" + System.currentTimeMillis() % 100000000 + "-";

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-/** S27: user groups through the iUserGroupProcess bean. */
+/** User groups through the iUserGroupProcess bean. */
 public class IUserGroupProcessImplTest {
 
 	private static final String TAG = "i10g" + System.currentTimeMillis() % 100000000 + "-";
