@@ -24,9 +24,9 @@ public interface TopPageDao {
 	 * 
 	 * @param userId
 	 *            用户id
-	 * @param systemId
+	 * @param platformId
 	 *            平台id
 	 * @return 返回系统信息
 	 */
-	List<SysSystem> findSystemByUserIdAndPlatformId(int userId,int systemId);
+	List<SysSystem> findSystemByUserIdAndPlatformId(int userId,int platformId);
 }
