@@ -16,11 +16,11 @@ public interface SysQuerySystemDao {
 	 * 
 	 * @param systemName
 	 *            系统名称
-	 * @param sysyId
+	 * @param sysPlatId
 	 *            所属平台ID
 	 * @return <SystemInfo>
 	 */
-	public SystemInfo getSystemDetails(String systemName, int sysyId);
+	public SystemInfo getSystemDetails(String systemName, int sysPlatId);
 
 	/**
 	 * 根据条件分页查询系统列表

@@ -17,7 +17,7 @@ public class SysQuerySystemDaoImpl extends HibernateBaseDao implements
 		SysQuerySystemDao {
 
 	@Override
-	public SystemInfo getSystemDetails(String systemName, int sysyId) {
+	public SystemInfo getSystemDetails(String systemName, int sysPlatId) {
 		SystemInfo sysInfo = null;
 		Session session = null;
 		StringBuilder querySql = new StringBuilder("select ");
@@ -40,7 +40,7 @@ public class SysQuerySystemDaoImpl extends HibernateBaseDao implements
 			sysInfo = (SystemInfo) session.createSQLQuery(querySql.toString())
 					.setResultTransformer(Transformers.aliasToBean(SystemInfo.class))
 					.setString(0, systemName)
-					.setInteger(1, sysyId)
+					.setInteger(1, sysPlatId)
 					.uniqueResult();
 		} catch (Exception e) {
 			e.printStackTrace();
