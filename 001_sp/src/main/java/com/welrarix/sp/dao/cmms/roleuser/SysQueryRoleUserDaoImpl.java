@@ -24,7 +24,7 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
      */
     @Override
     public List<Object[]> getRoleUserInfoLst(Map<String, String> criteria) {
-        List<Object[]> roleInfos = null;//查询的用户信息
+        List<Object[]> roleUserInfos = null;//查询的用户信息
         Session session = null;
         // Row layout: [relation id, name, password, problem, answer, insert_operator,
         // last_modify_operator, memo, role_name]. Only rows where the user, the role and the
@@ -58,7 +58,7 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
                 sqlQuery.setMaxResults(Integer.parseInt(criteria.get("pageSize"))); //设置页大小
                 sqlQuery.setFirstResult(Integer.parseInt(criteria.get("startIndex"))); //设置页开始
             }
-            roleInfos = (List<Object[]>) sqlQuery.list();
+            roleUserInfos = (List<Object[]>) sqlQuery.list();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -67,7 +67,7 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
             }
         }
         // Null when anything in the try fails. An empty list means nothing matched.
-        return roleInfos;
+        return roleUserInfos;
     }
 
     /**
@@ -147,7 +147,7 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
 
 	@Override
 	public List<Object[]> searhRoleContainUserInfo() {
-		List<Object[]> roleInfos = null;//查询的用户信息
+		List<Object[]> userInfos = null;//查询的用户信息
         Session session = null;
         // The left join keeps every live user. A user gets one row per distinct live role they
         // hold, or a single row with null user_id and checkid if they hold none.
@@ -162,7 +162,7 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
             for (Object[] objarr : params) {
                 sqlQuery.setParameter((String) objarr[0], objarr[1]);
             }
-            roleInfos = sqlQuery.list();
+            userInfos = sqlQuery.list();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -170,6 +170,6 @@ public class SysQueryRoleUserDaoImpl extends HibernateBaseDao<Object> implements
                 session.close();
             }
         }
-        return roleInfos;
+        return userInfos;
 	}
 }
