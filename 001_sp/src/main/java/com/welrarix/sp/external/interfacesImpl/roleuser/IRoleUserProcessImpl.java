@@ -50,13 +50,13 @@ public class IRoleUserProcessImpl implements IRoleUserProcess {
 	public List<Map<String, String>> getAllRoles() {
 		List<Map<String, String>> dataList = new ArrayList<Map<String,String>>();
 		SysQueryRoleUserDao sysQueryRoleUserDao = (SysQueryRoleUserDao) SpringContextHolder.getBean("SysQueryRoleUserDao");
-		List<Object[]> roleUserInfoLst = sysQueryRoleUserDao.getAllRoles();
-		Map<String, String> roleUserMap = null;
-		for (Object[] sysUser : roleUserInfoLst) {
-			roleUserMap = new HashMap<String, String>();
-			roleUserMap.put("id", sysUser[0]+"");
-			roleUserMap.put("name", sysUser[1]+"");
-			dataList.add(roleUserMap);
+		List<Object[]> roleInfoLst = sysQueryRoleUserDao.getAllRoles();
+		Map<String, String> roleMap = null;
+		for (Object[] role : roleInfoLst) {
+			roleMap = new HashMap<String, String>();
+			roleMap.put("id", role[0]+"");
+			roleMap.put("name", role[1]+"");
+			dataList.add(roleMap);
 		}
 		return dataList;
 	}
