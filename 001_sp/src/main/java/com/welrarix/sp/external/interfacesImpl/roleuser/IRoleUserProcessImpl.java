@@ -23,17 +23,17 @@ public class IRoleUserProcessImpl implements IRoleUserProcess {
 		Map<String, String> roleUserMap = null;
 		// Columns are read by position, so the query's select order must stay 0 to 8. A null
 		// column becomes the string "null".
-		for (Object[] sysUser : roleUserInfoLst) {
+		for (Object[] roleUser : roleUserInfoLst) {
 			roleUserMap = new HashMap<String, String>();
-			roleUserMap.put("id", sysUser[0]+"");
-			roleUserMap.put("name", sysUser[1]+"");
-			roleUserMap.put("password", sysUser[2]+"");
-			roleUserMap.put("problem", sysUser[3]+"");
-			roleUserMap.put("answer", sysUser[4]+"");
-			roleUserMap.put("insertoperator", sysUser[5]+"");
-			roleUserMap.put("lastmodifyoperator", sysUser[6]+"");
-			roleUserMap.put("memo", sysUser[7]+"");
-			roleUserMap.put("rolename", sysUser[8]+"");
+			roleUserMap.put("id", roleUser[0]+"");
+			roleUserMap.put("name", roleUser[1]+"");
+			roleUserMap.put("password", roleUser[2]+"");
+			roleUserMap.put("problem", roleUser[3]+"");
+			roleUserMap.put("answer", roleUser[4]+"");
+			roleUserMap.put("insertoperator", roleUser[5]+"");
+			roleUserMap.put("lastmodifyoperator", roleUser[6]+"");
+			roleUserMap.put("memo", roleUser[7]+"");
+			roleUserMap.put("rolename", roleUser[8]+"");
 			dataList.add(roleUserMap);
 		}
 		return dataList;
