@@ -67,9 +67,9 @@ public class IRoleUserProcessImpl implements IRoleUserProcess {
 		// There is no try here. A non-numeric id or a missing row throws and stops the loop, and
 		// earlier ids stay flagged.
 		for (String id : ids) {
-			SysUserRoleRelation byPK = sysUserRoleRelationDao.getByPK(Integer.parseInt(id));
-			byPK.setDelFlag((short) 1);
-			sysUserRoleRelationDao.update(byPK);
+			SysUserRoleRelation sysUserRoleRelation = sysUserRoleRelationDao.getByPK(Integer.parseInt(id));
+			sysUserRoleRelation.setDelFlag((short) 1);
+			sysUserRoleRelationDao.update(sysUserRoleRelation);
 		}
 		
 	}
