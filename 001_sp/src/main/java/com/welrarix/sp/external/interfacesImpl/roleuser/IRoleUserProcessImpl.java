@@ -42,8 +42,7 @@ public class IRoleUserProcessImpl implements IRoleUserProcess {
 	@Override
 	public int findCountByCon(Map<String, String> criteria) {
 		SysQueryRoleUserDao sysQueryRoleUserDao = (SysQueryRoleUserDao) SpringContextHolder.getBean("SysQueryRoleUserDao");
-		int count = sysQueryRoleUserDao.getRoleUserCountByCritreid(criteria);
-		return count;
+		return sysQueryRoleUserDao.getRoleUserCountByCritreid(criteria);
 	}
 
 	@Override
@@ -77,8 +76,7 @@ public class IRoleUserProcessImpl implements IRoleUserProcess {
 	@Override
 	public List<Object[]> searhRoleContainUserInfo() {
 		SysQueryRoleUserDao sysQueryRoleUserDao = (SysQueryRoleUserDao) SpringContextHolder.getBean("SysQueryRoleUserDao");
-		List<Object[]> roleUserInfoLst = sysQueryRoleUserDao.searhRoleContainUserInfo();
-		return roleUserInfoLst;
+		return sysQueryRoleUserDao.searhRoleContainUserInfo();
 	}
 
 	@Override
