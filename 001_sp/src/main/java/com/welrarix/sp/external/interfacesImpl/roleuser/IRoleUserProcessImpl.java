@@ -23,17 +23,17 @@ public class IRoleUserProcessImpl implements IRoleUserProcess {
 		Map<String, String> roleUserMap = null;
 		// Columns are read by position, so the query's select order must stay 0 to 8. A null
 		// column becomes the string "null".
-		for (Object[] sysUser : roleUserInfoLst) {
+		for (Object[] roleUser : roleUserInfoLst) {
 			roleUserMap = new HashMap<String, String>();
-			roleUserMap.put("id", sysUser[0]+"");
-			roleUserMap.put("name", sysUser[1]+"");
-			roleUserMap.put("password", sysUser[2]+"");
-			roleUserMap.put("problem", sysUser[3]+"");
-			roleUserMap.put("answer", sysUser[4]+"");
-			roleUserMap.put("insertoperator", sysUser[5]+"");
-			roleUserMap.put("lastmodifyoperator", sysUser[6]+"");
-			roleUserMap.put("memo", sysUser[7]+"");
-			roleUserMap.put("rolename", sysUser[8]+"");
+			roleUserMap.put("id", roleUser[0]+"");
+			roleUserMap.put("name", roleUser[1]+"");
+			roleUserMap.put("password", roleUser[2]+"");
+			roleUserMap.put("problem", roleUser[3]+"");
+			roleUserMap.put("answer", roleUser[4]+"");
+			roleUserMap.put("insertoperator", roleUser[5]+"");
+			roleUserMap.put("lastmodifyoperator", roleUser[6]+"");
+			roleUserMap.put("memo", roleUser[7]+"");
+			roleUserMap.put("rolename", roleUser[8]+"");
 			dataList.add(roleUserMap);
 		}
 		return dataList;
@@ -42,21 +42,20 @@ public class IRoleUserProcessImpl implements IRoleUserProcess {
 	@Override
 	public int findCountByCon(Map<String, String> criteria) {
 		SysQueryRoleUserDao sysQueryRoleUserDao = (SysQueryRoleUserDao) SpringContextHolder.getBean("SysQueryRoleUserDao");
-		int count = sysQueryRoleUserDao.getRoleUserCountByCritreid(criteria);
-		return count;
+		return sysQueryRoleUserDao.getRoleUserCountByCritreid(criteria);
 	}
 
 	@Override
 	public List<Map<String, String>> getAllRoles() {
 		List<Map<String, String>> dataList = new ArrayList<Map<String,String>>();
 		SysQueryRoleUserDao sysQueryRoleUserDao = (SysQueryRoleUserDao) SpringContextHolder.getBean("SysQueryRoleUserDao");
-		List<Object[]> roleUserInfoLst = sysQueryRoleUserDao.getAllRoles();
-		Map<String, String> roleUserMap = null;
-		for (Object[] sysUser : roleUserInfoLst) {
-			roleUserMap = new HashMap<String, String>();
-			roleUserMap.put("id", sysUser[0]+"");
-			roleUserMap.put("name", sysUser[1]+"");
-			dataList.add(roleUserMap);
+		List<Object[]> roleInfoLst = sysQueryRoleUserDao.getAllRoles();
+		Map<String, String> roleMap = null;
+		for (Object[] role : roleInfoLst) {
+			roleMap = new HashMap<String, String>();
+			roleMap.put("id", role[0]+"");
+			roleMap.put("name", role[1]+"");
+			dataList.add(roleMap);
 		}
 		return dataList;
 	}
@@ -67,9 +66,9 @@ public class IRoleUserProcessImpl implements IRoleUserProcess {
 		// There is no try here. A non-numeric id or a missing row throws and stops the loop, and
 		// earlier ids stay flagged.
 		for (String id : ids) {
-			SysUserRoleRelation byPK = sysUserRoleRelationDao.getByPK(Integer.parseInt(id));
-			byPK.setDelFlag((short) 1);
-			sysUserRoleRelationDao.update(byPK);
+			SysUserRoleRelation sysUserRoleRelation = sysUserRoleRelationDao.getByPK(Integer.parseInt(id));
+			sysUserRoleRelation.setDelFlag((short) 1);
+			sysUserRoleRelationDao.update(sysUserRoleRelation);
 		}
 		
 	}
@@ -77,8 +76,7 @@ public class IRoleUserProcessImpl implements IRoleUserProcess {
 	@Override
 	public List<Object[]> searhRoleContainUserInfo() {
 		SysQueryRoleUserDao sysQueryRoleUserDao = (SysQueryRoleUserDao) SpringContextHolder.getBean("SysQueryRoleUserDao");
-		List<Object[]> roleUserInfoLst = sysQueryRoleUserDao.searhRoleContainUserInfo();
-		return roleUserInfoLst;
+		return sysQueryRoleUserDao.searhRoleContainUserInfo();
 	}
 
 	@Override
