@@ -30,11 +30,11 @@ public interface SysQueryComonDao {
     List<Object[]> getSysPrivInfoByUserId(int userId);
 
     /**
-     * Menu and element lookups also need a platform id besides the user.
+     * Menu and element lookups also need a system id or a menu id besides the user.
      */
-    List<Object[]> getMenuInfoByUserId(int userId, int platformId);
+    List<Object[]> getMenuInfoByUserId(int userId, int sysId);
 
-    List<Object[]> getEleInfoByUserId(int userId, int platformId);
+    List<Object[]> getEleInfoByUserId(int userId, int menuId);
 
     List<Object[]> getUserInfoByUserName(String userName);
 
