@@ -46,7 +46,7 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 	@Override
 	public List<Object[]> getStaffInfoByUserId(int userId) {
 		// Starts as an empty list, so a failed query still returns a non-null result.
-		List<Object[]> userPos = new ArrayList<Object[]>();
+		List<Object[]> staffPos = new ArrayList<Object[]>();
 		Session session = null;
 		StringBuilder querySql = new StringBuilder();
 		// Four UNION ALL branches: base, com, gov and hos staff. Every branch must keep the same
@@ -83,7 +83,7 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			sqlQuery = session.createSQLQuery(querySql.toString())
 						.setInteger(0, userId).setInteger(1, userId).setInteger(2, userId)
 						.setInteger(3, userId);
-			userPos = sqlQuery.list();
+			staffPos = sqlQuery.list();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		} finally {
@@ -91,7 +91,7 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 				session.close();
 			}
 		}
-		return userPos;
+		return staffPos;
 	}
 
 	//根据用户Id获取医院信息
@@ -445,7 +445,7 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 	//由行政区划代码获取下级行政区划代码
 	@Override
 	public List<Object[]> getLowOrgByRegionCode(String regionCode) {
-		List<Object[]> lowOrgInfoLst = null;
+		List<Object[]> lowRegionInfoLst = null;
 		Session session = null;
 		StringBuilder querySql = new StringBuilder();
 		// An unknown code makes the subquery NULL, and parent_id = NULL matches nothing, so the
@@ -456,7 +456,7 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 			session = this.getHibernateTemplate().getSessionFactory().openSession();
 			Query sqlQuery = session.createSQLQuery(querySql.toString())
 					.setString(0, regionCode);
-			lowOrgInfoLst = sqlQuery.list();
+			lowRegionInfoLst = sqlQuery.list();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		} finally {
@@ -464,7 +464,7 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 				session.close();
 			}
 		}
-		return lowOrgInfoLst;
+		return lowRegionInfoLst;
 	}
 
 	//由用户名称获取所在组织的行政区划信息
