@@ -28,7 +28,7 @@ public interface MyInterfaceDao {
 	 * 根据用户密码查找登录id
 	 * */
 	@WebMethod
-	public UserInfoPo getUserIdByUserPass(String mySys_User) throws Exception;
+	public UserInfoPo getUserIdByUserPass(String username) throws Exception;
 	
 	/**
 	 * 根据用户id查询用户基本信息
