@@ -9,8 +9,6 @@ import java.util.List;
 import javax.jws.WebService;
 
 import org.hibernate.Session;
-import org.hibernate.SessionFactory;
-import org.springframework.orm.hibernate3.HibernateTemplate;
 
 @WebService
 public class ILoginServiceImpl extends HibernateBaseDao<Object> implements ILoginService {
@@ -23,9 +21,7 @@ public class ILoginServiceImpl extends HibernateBaseDao<Object> implements ILogi
 		StringBuilder sqlbuilder = new StringBuilder();
 		sqlbuilder.append(" FROM SysUser u WHERE u.delFlag = 0 and u.id=?");
 		try{
-			HibernateTemplate hTemplate = this.getHibernateTemplate();
-			SessionFactory sessionFactory = hTemplate.getSessionFactory();
-			session = sessionFactory.openSession();
+			session = this.getHibernateTemplate().getSessionFactory().openSession();
 			list = session.createQuery(sqlbuilder.toString()).setInteger(0, userId).list();
 		}catch(Exception e)
 		{
