@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** W3, W4: MyInterfaceDaoImpl's user, staff, organization, privilege and role lookups over JDBC. */
+/** MyInterfaceDaoImpl's user, staff, organization, privilege and role lookups over JDBC. */
 public class MyInterfaceDaoImplTest {
 
 	private static final String RUN = "i4-" + Long.toString(System.currentTimeMillis(), 36) + "-";

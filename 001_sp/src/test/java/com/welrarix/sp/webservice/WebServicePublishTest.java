@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** W1: getUserByUserId over SOAP, on the endpoint that WebServicePublish publishes. */
+/** getUserByUserId over SOAP, on the endpoint that WebServicePublish publishes. */
 public class WebServicePublishTest {
 
 	@BeforeClass

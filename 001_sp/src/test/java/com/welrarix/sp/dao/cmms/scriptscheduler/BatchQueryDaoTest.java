@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** W5: batches looked up by name through MyBatis, by both DAO implementations. */
+/** Batches looked up by name through MyBatis, by both DAO implementations. */
 public class BatchQueryDaoTest {
 
 	@Test
