@@ -91,9 +91,9 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 	public int deleteUser(Integer id) {
 		SysUserDao sysUserDao = (SysUserDao)SpringContextHolder.getBean("sysUserDao");
 		try{
-			SysUser sysModule = sysUserDao.getByPK(id);
-			sysModule.setDelFlag((short)1);
-			sysUserDao.update(sysModule);
+			SysUser sysUser = sysUserDao.getByPK(id);
+			sysUser.setDelFlag((short)1);
+			sysUserDao.update(sysUser);
 			deleteOrdInfoByUser(id);
 		}catch(Exception e){
 			log.error("ISysUserProcessImpl.deleteUser failed!",e);
