@@ -589,8 +589,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 		SysUserGroupRelationDao sysUserGroupRelationDao = (SysUserGroupRelationDao)SpringContextHolder.getBean("sysUserGroupRelationDao");
 			try {
 				for(int id : ids){
-					SysUserGroupRelation sugr = new SysUserGroupRelation();
-					sugr = sysUserGroupRelationDao.getByPK(id);
+					SysUserGroupRelation sugr = sysUserGroupRelationDao.getByPK(id);
 					sugr.setLastModifyOperator(lastModifyOperator);
 					sugr.setLastModifyDatetime(new Date());
 					sugr.setDelFlag(Short.valueOf("1"));
