@@ -39,19 +39,19 @@ public class IGroupUserProcessImpl implements IGroupUserProcess {
 		}
 		SysUserGroupRelationDao relationDao = (SysUserGroupRelationDao) SpringContextHolder.getBean("sysUserGroupRelationDao");
 		try {
-			SysUserGroupRelation sysGovDept = new SysUserGroupRelation();
-			sysGovDept.setUserId(StringUtils.toInteger(map.get("userId")));
-			sysGovDept.setGroupId(StringUtils.toInteger(map.get("groupId")));
-			sysGovDept.setInsertOperator((String)map.get("insertOperator"));
+			SysUserGroupRelation relation = new SysUserGroupRelation();
+			relation.setUserId(StringUtils.toInteger(map.get("userId")));
+			relation.setGroupId(StringUtils.toInteger(map.get("groupId")));
+			relation.setInsertOperator((String)map.get("insertOperator"));
 			// The last-modify time reuses the same Date instance, so a new row has identical
 			// insert and modify times.
-			sysGovDept.setInsertDatetime(new Date());
-			sysGovDept.setLastModifyOperator((String)map.get("insertOperator"));
-			sysGovDept.setLastModifyDatetime(sysGovDept.getInsertDatetime());
+			relation.setInsertDatetime(new Date());
+			relation.setLastModifyOperator((String)map.get("insertOperator"));
+			relation.setLastModifyDatetime(relation.getInsertDatetime());
 			// A delFlag of 0 marks a live row; deleteGroupUser sets it to 1.
-			sysGovDept.setDelFlag((short) 0);
-			sysGovDept.setMemo((String) map.get("memo"));
-			relationDao.save(sysGovDept);
+			relation.setDelFlag((short) 0);
+			relation.setMemo((String) map.get("memo"));
+			relationDao.save(relation);
 			return 0;
 		} catch (Exception e) {
 			log.error("IGroupUserProcessImpl.addGroupUser failed!", e);
@@ -87,11 +87,11 @@ public class IGroupUserProcessImpl implements IGroupUserProcess {
 	public int updateGroupUser(Map<String, Object> map) {
 		SysUserGroupRelationDao relationDao = (SysUserGroupRelationDao) SpringContextHolder.getBean("sysUserGroupRelationDao");
 		try {
-			SysUserGroupRelation sysGovDept = relationDao.getByPK(StringUtils.toInteger(map.get("id")));
-			sysGovDept.setLastModifyOperator((String)map.get("lastModifyOperator"));
-			sysGovDept.setLastModifyDatetime(new Date());
-			sysGovDept.setMemo((String) map.get("memo"));
-			relationDao.update(sysGovDept);
+			SysUserGroupRelation relation = relationDao.getByPK(StringUtils.toInteger(map.get("id")));
+			relation.setLastModifyOperator((String)map.get("lastModifyOperator"));
+			relation.setLastModifyDatetime(new Date());
+			relation.setMemo((String) map.get("memo"));
+			relationDao.update(relation);
 			return 0;
 		} catch (Exception e) {
 			log.error("ISysGovDeptProcessImpl.updateGovDept failed!", e);
