@@ -227,11 +227,11 @@ public class IUserGroupProcessImpl implements IUserGroupProcess
     }
     /**
      * 注销用户组的相关信息
-     * @param role 用户组的相关信息
+     * @param userGroup 用户组的相关信息
      * @return int 注销用户组信息的结果 1 成功  0 不成功
      */
     @Override
-    public int deleteUserGroupInfo(Map<String, String> role)
+    public int deleteUserGroupInfo(Map<String, String> userGroup)
     {
         int ret = 1;
         try
@@ -240,12 +240,12 @@ public class IUserGroupProcessImpl implements IUserGroupProcess
                 .getBean("sysUserGroupDao");
             // Reads the id from the "userGroupId" key of the map, as updateUserGroupInfo does; a
             // bad value is caught and gives 0.
-            int userGroupId = Integer.parseInt(role.get("userGroupId"));
+            int userGroupId = Integer.parseInt(userGroup.get("userGroupId"));
             SysUserGroup userGroupPo = sysUserGroupDao
                 .getByPK(userGroupId);
             userGroupPo.setDelFlag((short)1);
             Date date = new Date();
-            userGroupPo.setLastModifyOperator(role.get("lastModifyOperator"));
+            userGroupPo.setLastModifyOperator(userGroup.get("lastModifyOperator"));
             userGroupPo.setLastModifyDatetime(date);
             sysUserGroupDao.update(userGroupPo);
             
