@@ -115,11 +115,9 @@ public class IUserGroupProcessImpl implements IUserGroupProcess
     @Override
     public int searchUserGroupCnts(Map<String, String> criteria)
     {
-        int ret = 0;
         SysQueryUserGroupDao sysQueryUserGroupDao = (SysQueryUserGroupDao)SpringContextHolder
             .getBean("sysQueryUserGroupDao");
-        ret = sysQueryUserGroupDao.getUserGroupInfoCnts(criteria);
-        return ret;
+        return sysQueryUserGroupDao.getUserGroupInfoCnts(criteria);
     }
     /**
      * 查看用户组的名称是否存在
