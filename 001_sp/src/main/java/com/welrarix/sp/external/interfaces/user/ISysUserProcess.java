@@ -128,44 +128,44 @@ public interface ISysUserProcess {
 
     /**
      * searchRoleLst
-     * @param hisId
+     * @param userId
      * @return
      */
-    public List<Map<String, String>> searchRoleLst(int hisId);
+    public List<Map<String, String>> searchRoleLst(int userId);
 
     /**
      * searchSysPrivLst
-     * @param sysMId
+     * @param userId
      * @return
      */
-    public List<Map<String, String>> searchSysPrivLst(int sysMId);
+    public List<Map<String, String>> searchSysPrivLst(int userId);
 
     /**
      * searchMenuPrivLst
-     * @param sysMId
+     * @param userId
      * @return
      */
-    public List<Map<String, String>> searchMenuPrivLst(int sysMId);
+    public List<Map<String, String>> searchMenuPrivLst(int userId);
 
     /**
      * searchElePrivLst
-     * @param sysMId
+     * @param userId
      * @return
      */
-    public List<Map<String, String>> searchElePrivLst(int sysMId);
+    public List<Map<String, String>> searchElePrivLst(int userId);
 
     /**
      * searchOrgLst
      * @return
      */
-    public List<Map<String, String>> searchOrgLst(int hisId);
+    public List<Map<String, String>> searchOrgLst(int userId);
 
     /**
      * searchHosDept
-     * @param hisId
+     * @param userId
      * @return
      */
-    public List<Map<String, String>> searchHosDept(int hisId);
+    public List<Map<String, String>> searchHosDept(int userId);
 
     /**
      * queryExistGroup
@@ -201,27 +201,27 @@ public interface ISysUserProcess {
 
 	/**
 	 * @param groupIds
-	 * @param sysMId
+	 * @param userId
 	 * @param userName
 	 * @return
 	 */
-	public int saveAssignGroup(int[] groupIds, int sysMId,
+	public int saveAssignGroup(int[] groupIds, int userId,
 			String userName);
 	
 	/**
 	 * user add.
-	 * @param groupId
-	 * @param matchFlag
+	 * @param userId
+	 * @param staffId
+	 * @param table
 	 * @param userName
-	 * @param orgCode
 	 */
-	public void addExistUser(int groupId, int matchFlag, String userName,
-			String orgCode);
+	public void addExistUser(int userId, int staffId, String table,
+			String userName);
 
 	/**
-	 * @param username
-	 * @param orgCode
+	 * @param staffName
+	 * @param userName
 	 * @return
 	 */
-	public String addDefaultUser(String username, String orgCode);
+	public String addDefaultUser(String staffName, String userName);
 }
