@@ -18,10 +18,10 @@ public interface IGroupUserProcess {
   
   /**
    * 删除用户
-   * @param userId
+   * @param id
    * @return
    */
-  public int deleteGroupUser(Integer userId);
+  public int deleteGroupUser(Integer id);
   
   /**
    * 更新用户信息
