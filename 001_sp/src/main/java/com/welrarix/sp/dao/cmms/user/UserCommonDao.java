@@ -110,25 +110,25 @@ public interface UserCommonDao {
 	/**
 	 * 查询已经存在的组
 	 */
-	public List<Object[]> queryExistGroup(Map<String, String> groupId);
+	public List<Object[]> queryExistGroup(Map<String, String> criteria);
 
 	/**
 	 * 查询已经存在的组数
 	 */
-	public int queryExistGroupCount(Map<String, String> groupId);
+	public int queryExistGroupCount(Map<String, String> criteria);
 
 	/**
 	 * 查询已经分配的组
 	 */
-	public List<Object[]> queryAssignGroup(Map<String, String> userId);
+	public List<Object[]> queryAssignGroup(Map<String, String> criteria);
 
 	/**
 	 * 查询已经分配的组数
 	 */
-	public int queryAssignGroupCount(Map<String, String> userId);
+	public int queryAssignGroupCount(Map<String, String> criteria);
 
 	/**
 	 * 查询同名的条数
 	 */
-	public List<String> querySamenameCount(String operationType);
+	public List<String> querySamenameCount(String staffName);
 }
