@@ -130,5 +130,5 @@ public interface UserCommonDao {
 	/**
 	 * 查询同名的条数
 	 */
-	public List<String> querySamenameCount(String staffName);
+	public List<String> querySamenameList(String staffName);
 }

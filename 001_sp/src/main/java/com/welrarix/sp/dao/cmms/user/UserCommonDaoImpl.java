@@ -847,11 +847,10 @@ public class UserCommonDaoImpl extends HibernateBaseDao<Object> implements UserC
 	}
 
 	/**
-	 * Despite the name, this returns the matching login names, not a count. The caller sizes the
-	 * list.
+	 * Returns the matching login names, not a count. The caller sizes the list.
 	 */
 	@Override
-	public List<String> querySamenameCount(String staffName) {
+	public List<String> querySamenameList(String staffName) {
 		// 数据库连接
 		Session session = null;
 			StringBuffer sql = new StringBuffer();

@@ -687,7 +687,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 		
 		SysUser su = new SysUser();
 		UserCommonDao userCommonDao = (UserCommonDao)SpringContextHolder.getBean("userCommonDao");
-		List<String> names  = userCommonDao.querySamenameCount(staffName);
+		List<String> names  = userCommonDao.querySamenameList(staffName);
 		int[] num = new int[names.size()];
 		String lastName = "";
 		if(names.size()!=0){
