@@ -91,9 +91,9 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 	public int deleteUser(Integer id) {
 		SysUserDao sysUserDao = (SysUserDao)SpringContextHolder.getBean("sysUserDao");
 		try{
-			SysUser sysModule = sysUserDao.getByPK(id);
-			sysModule.setDelFlag((short)1);
-			sysUserDao.update(sysModule);
+			SysUser sysUser = sysUserDao.getByPK(id);
+			sysUser.setDelFlag((short)1);
+			sysUserDao.update(sysUser);
 			deleteOrdInfoByUser(id);
 		}catch(Exception e){
 			log.error("ISysUserProcessImpl.deleteUser failed!",e);
@@ -589,8 +589,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 		SysUserGroupRelationDao sysUserGroupRelationDao = (SysUserGroupRelationDao)SpringContextHolder.getBean("sysUserGroupRelationDao");
 			try {
 				for(int id : ids){
-					SysUserGroupRelation sugr = new SysUserGroupRelation();
-					sugr = sysUserGroupRelationDao.getByPK(id);
+					SysUserGroupRelation sugr = sysUserGroupRelationDao.getByPK(id);
 					sugr.setLastModifyOperator(lastModifyOperator);
 					sugr.setLastModifyDatetime(new Date());
 					sugr.setDelFlag(Short.valueOf("1"));
@@ -688,7 +687,7 @@ public class ISysUserProcessImpl implements ISysUserProcess {
 		
 		SysUser su = new SysUser();
 		UserCommonDao userCommonDao = (UserCommonDao)SpringContextHolder.getBean("userCommonDao");
-		List<String> names  = userCommonDao.querySamenameCount(staffName);
+		List<String> names  = userCommonDao.querySamenameList(staffName);
 		int[] num = new int[names.size()];
 		String lastName = "";
 		if(names.size()!=0){
