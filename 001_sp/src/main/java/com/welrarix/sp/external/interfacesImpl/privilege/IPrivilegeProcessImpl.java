@@ -97,12 +97,8 @@ public class IPrivilegeProcessImpl implements IPrivilegeProcess {
 	 */
 	@Override
 	public int searchSysPriviRegCnts(Map<String, String> criteria) {
-		int ret = 0;
-
 		SysQueryPrivilegeDao sysQueryPrivilegeDao = (SysQueryPrivilegeDao) SpringContextHolder.getBean("sysQueryPrivilegeDao");
-		ret = sysQueryPrivilegeDao.getSysPriviRegInfoCnts(criteria);
-
-		return ret;
+		return sysQueryPrivilegeDao.getSysPriviRegInfoCnts(criteria);
 	}
 
 	/**
@@ -113,12 +109,8 @@ public class IPrivilegeProcessImpl implements IPrivilegeProcess {
 	 */
 	@Override
 	public int searchUnSysPriviRegCnts(Map<String, String> criteria) {
-		int ret = 0;
-
 		SysQueryPrivilegeDao sysQueryPrivilegeDao = (SysQueryPrivilegeDao) SpringContextHolder.getBean("sysQueryPrivilegeDao");
-		ret = sysQueryPrivilegeDao.getUnSysPriviRegInfoCnts(criteria);
-
-		return ret;
+		return sysQueryPrivilegeDao.getUnSysPriviRegInfoCnts(criteria);
 	}
 
 	/**
@@ -333,12 +325,8 @@ public class IPrivilegeProcessImpl implements IPrivilegeProcess {
 	 */
 	@Override
 	public int searchModPriviRegCnts(Map<String, String> criteria) {
-		int ret = 0;
-
 		SysQueryPrivilegeDao sysQueryPrivilegeDao = (SysQueryPrivilegeDao) SpringContextHolder.getBean("sysQueryPrivilegeDao");
-		ret = sysQueryPrivilegeDao.getModPriviRegInfoCnts(criteria);
-
-		return ret;
+		return sysQueryPrivilegeDao.getModPriviRegInfoCnts(criteria);
 	}
 
 	/**
@@ -349,12 +337,8 @@ public class IPrivilegeProcessImpl implements IPrivilegeProcess {
 	 */
 	@Override
 	public int searchUnModPriviRegCnts(Map<String, String> criteria) {
-		int ret = 0;
-
 		SysQueryPrivilegeDao sysQueryPrivilegeDao = (SysQueryPrivilegeDao) SpringContextHolder.getBean("sysQueryPrivilegeDao");
-		ret = sysQueryPrivilegeDao.getUnModPriviRegInfoCnts(criteria);
-
-		return ret;
+		return sysQueryPrivilegeDao.getUnModPriviRegInfoCnts(criteria);
 	}
 
 	/**
@@ -466,12 +450,8 @@ public class IPrivilegeProcessImpl implements IPrivilegeProcess {
 	 */
 	@Override
 	public int searchElePriviRegCnts(Map<String, String> criteria) {
-		int ret = 0;
-
 		SysQueryPrivilegeDao sysQueryPrivilegeDao = (SysQueryPrivilegeDao) SpringContextHolder.getBean("sysQueryPrivilegeDao");
-		ret = sysQueryPrivilegeDao.getElePriviRegInfoCnts(criteria);
-
-		return ret;
+		return sysQueryPrivilegeDao.getElePriviRegInfoCnts(criteria);
 	}
 
 	/**
@@ -482,12 +462,8 @@ public class IPrivilegeProcessImpl implements IPrivilegeProcess {
 	 */
 	@Override
 	public int searchUnElePriviRegCnts(Map<String, String> criteria) {
-		int ret = 0;
-
 		SysQueryPrivilegeDao sysQueryPrivilegeDao = (SysQueryPrivilegeDao) SpringContextHolder.getBean("sysQueryPrivilegeDao");
-		ret = sysQueryPrivilegeDao.getUnElePriviRegInfoCnts(criteria);
-
-		return ret;
+		return sysQueryPrivilegeDao.getUnElePriviRegInfoCnts(criteria);
 	}
 
 }
