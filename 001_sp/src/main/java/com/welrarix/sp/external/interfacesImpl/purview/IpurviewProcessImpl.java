@@ -29,8 +29,7 @@ public class IpurviewProcessImpl implements IpurviewProcess {
 		// This is the same DAO query as searchelemtPurviewInfo; only the isRole flag differs. The
 		// caller's map is written to, so it must be mutable.
 		criteria.put("isRole", "true");
-		List<Object[]> systmPurviewListInfo = sysQueryPurviewDao.getSystmPurviewListInfo(criteria);
-		return systmPurviewListInfo;
+		return sysQueryPurviewDao.getSystmPurviewListInfo(criteria);
 	}
 
 	@Override
@@ -39,8 +38,7 @@ public class IpurviewProcessImpl implements IpurviewProcess {
 		// isRole "false" selects the element-level variant of the shared query. The caller's map
 		// is modified in place.
 		criteria.put("isRole", "false");
-		List<Object[]> systmPurviewListInfo = sysQueryPurviewDao.getSystmPurviewListInfo(criteria);
-		return systmPurviewListInfo;
+		return sysQueryPurviewDao.getSystmPurviewListInfo(criteria);
 	}
 
 	@Override
@@ -210,8 +208,7 @@ public class IpurviewProcessImpl implements IpurviewProcess {
 	@Override
 	public int getUserIdByUserName(String name) {
 		SysQueryPurviewDao sysQueryPurviewDao = (SysQueryPurviewDao) SpringContextHolder.getBean("sysQueryPurviewDao");
-		int id=sysQueryPurviewDao.getUserIdByUserName(name);
-		return id;
+		return sysQueryPurviewDao.getUserIdByUserName(name);
 	}
 	
 	
@@ -227,7 +224,6 @@ public class IpurviewProcessImpl implements IpurviewProcess {
 	@Override
 	public String getModuleJson( int userid,int sysid) {
 		
-		String jsonArr = "";  
 		SysQueryPurviewDao sysQueryPurviewDao = (SysQueryPurviewDao) SpringContextHolder.getBean("sysQueryPurviewDao");
 		
 		// Menus come out in topMenu order, and each menu's entries keep the order of the module
@@ -258,19 +254,16 @@ public class IpurviewProcessImpl implements IpurviewProcess {
 		
 		// The result is wrapped in the shared success envelope before serialising. getElementJson
 		// uses the same envelope.
-		jsonArr = JsonUtils.getJson(BaseJsonVo.success(menus)); 
-		return jsonArr;
+		return JsonUtils.getJson(BaseJsonVo.success(menus)); 
 	}
 
 	@Override
 	public String getElementJson(int userid,int sysid,int modid) {
 		
-		String jsonArr = "";  
 		SysQueryPurviewDao sysQueryPurviewDao = (SysQueryPurviewDao) SpringContextHolder.getBean("sysQueryPurviewDao");
 		
 		List<ElementInfo> element = sysQueryPurviewDao.queryElementJson(userid, modid, sysid);
-		jsonArr = JsonUtils.getJson(BaseJsonVo.success(element)); 
-		return jsonArr;
+		return JsonUtils.getJson(BaseJsonVo.success(element)); 
 	}
 
 	@Override
