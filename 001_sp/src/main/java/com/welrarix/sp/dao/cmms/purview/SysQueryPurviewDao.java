@@ -29,7 +29,7 @@ public interface SysQueryPurviewDao {
 	public List<Object[]> searchPurviewSystemByGroup(
 			Map<String, String> criteria);
 
-	public List<Object[]> searchHasPurviewSystemInfo(int i);
+	public List<Object[]> searchHasPurviewSystemInfo(int roleId);
 
 	public List<Object[]> searchPurviewSystemBySystemId(
 			Map<String, String> criteria);
@@ -79,7 +79,7 @@ public interface SysQueryPurviewDao {
 	/**
 	 * Both ids are passed as strings here, unlike the int ids taken by the query methods above.
 	 */
-	public int deleteAllPurviewBySystemId(String systemId ,String userId);
+	public int deleteAllPurviewBySystemId(String systemId ,String roleId);
 
 	/**
 	 * 系统用户登录信息

@@ -511,11 +511,11 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 
 	/**
 	 * Deletes the role's relations to the module privileges of system systemId and to the element
-	 * privileges of its modules; userId is the role id.
+	 * privileges of its modules.
 	 * 
 	 * @return the number of relations deleted
 	 */
-	public int deleteAllPurviewBySystemId(String systemId, String userId) {
+	public int deleteAllPurviewBySystemId(String systemId, String roleId) {
 		int retInt = 0;
 		Session session = null;
 		StringBuilder querySql = new StringBuilder("DELETE FROM sys_role_priv_relation WHERE role_id = :roleId AND (");
@@ -527,7 +527,7 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 		try {
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			retInt = session.createSQLQuery(querySql.toString())
-					.setInteger("roleId", Integer.parseInt(userId))
+					.setInteger("roleId", Integer.parseInt(roleId))
 					.setInteger("systemId", Integer.parseInt(systemId))
 					.executeUpdate();
 		} catch (Exception e) {
