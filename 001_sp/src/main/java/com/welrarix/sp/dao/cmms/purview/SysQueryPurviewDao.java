@@ -50,31 +50,31 @@ public interface SysQueryPurviewDao {
 	/**
 	 * 根据特权标示查询模块
 	 * 
-	 * @param userFlag
-	 *            特权标示
+	 * @param userId
+	 *            用户id
 	 * @return 模块列表
 	 */
-	public List<ModPriviRegInfo> queryModuleJson(int userFlag, int systemVersionId);
+	public List<ModPriviRegInfo> queryModuleJson(int userId, int systemId);
 
 	/**
 	 * 查询元素
 	 * 
-	 * @param userFlag
-	 *            特权标示
+	 * @param userId
+	 *            用户id
 	 * @param moduleId
 	 *            模块id
 	 * @return 元素列表
 	 */
-	public List<ElementInfo> queryElementJson(int userFlag, int moduleId, int systemVersionId);
+	public List<ElementInfo> queryElementJson(int userId, int moduleId, int systemId);
 
 	/**
 	 * 查询一级菜单
 	 * 
-	 * @param userFlag
-	 *            特权标示
+	 * @param userId
+	 *            用户id
 	 * @return 一级菜单列表
 	 */
-	public List<String> queryTopMenu(int userFlag, int systemVersionId);
+	public List<String> queryTopMenu(int userId, int systemId);
 	
 	/**
 	 * Both ids are passed as strings here, unlike the int ids taken by the query methods above.

@@ -412,11 +412,11 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 	}
 
 	/**
-	 * 根据特权标示查询模块: the modules of system systemVersionId that user userFlag reaches through
+	 * 根据特权标示查询模块: the modules of system systemId that user userId reaches through
 	 * the module privileges of its roles, each once, in order number order.
 	 */
 	@SuppressWarnings("unchecked")
-	public List<ModPriviRegInfo> queryModuleJson(int userFlag, int systemVersionId) {
+	public List<ModPriviRegInfo> queryModuleJson(int userId, int systemId) {
 		List<ModPriviRegInfo> modules = null;
 		Session session = null;
 		StringBuilder querySql = new StringBuilder("SELECT DISTINCT ");
@@ -430,8 +430,8 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			modules = session.createSQLQuery(querySql.toString())
 					.setResultTransformer(Transformers.aliasToBean(ModPriviRegInfo.class))
-					.setInteger(0, userFlag)
-					.setInteger(1, systemVersionId)
+					.setInteger(0, userId)
+					.setInteger(1, systemId)
 					.list();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -444,11 +444,11 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 	}
 
 	/**
-	 * 查询元素: the elements of module moduleId, in system systemVersionId, that user userFlag reaches
+	 * 查询元素: the elements of module moduleId, in system systemId, that user userId reaches
 	 * through the element privileges of its roles, each once.
 	 */
 	@SuppressWarnings("unchecked")
-	public List<ElementInfo> queryElementJson(int userFlag, int moduleId, int systemVersionId) {
+	public List<ElementInfo> queryElementJson(int userId, int moduleId, int systemId) {
 		List<ElementInfo> elements = null;
 		Session session = null;
 		StringBuilder querySql = new StringBuilder("SELECT DISTINCT ");
@@ -465,9 +465,9 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			elements = session.createSQLQuery(querySql.toString())
 					.setResultTransformer(Transformers.aliasToBean(ElementInfo.class))
-					.setInteger(0, userFlag)
+					.setInteger(0, userId)
 					.setInteger(1, moduleId)
-					.setInteger(2, systemVersionId)
+					.setInteger(2, systemId)
 					.list();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -484,7 +484,7 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 	 * ordered by the smallest order number under each.
 	 */
 	@SuppressWarnings("unchecked")
-	public List<String> queryTopMenu(int userFlag, int systemVersionId) {
+	public List<String> queryTopMenu(int userId, int systemId) {
 		List<String> menus = null;
 		Session session = null;
 		StringBuilder querySql = new StringBuilder("SELECT ");
@@ -496,8 +496,8 @@ public class SysQueryPurviewDaoImpl extends HibernateBaseDao<Object> implements
 		try {
 			session = getHibernateTemplate().getSessionFactory().openSession();
 			menus = session.createSQLQuery(querySql.toString())
-					.setInteger(0, userFlag)
-					.setInteger(1, systemVersionId)
+					.setInteger(0, userId)
+					.setInteger(1, systemId)
 					.list();
 		} catch (Exception e) {
 			e.printStackTrace();
