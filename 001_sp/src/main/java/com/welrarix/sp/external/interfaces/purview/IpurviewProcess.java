@@ -98,16 +98,16 @@ public interface IpurviewProcess
     
     /**
      * get module json info
-     * @param platformId
+     * @param userId
      * @param systemId
      * @return
      */
-    public String getModuleJson(int platformId, int systemId);
+    public String getModuleJson(int userId, int systemId);
     
     /**
      * get element json info
      */
-    public String getElementJson(int platformId, int systemId, int moduleId);
+    public String getElementJson(int userId, int systemId, int moduleId);
     
     /**
      * Unlike most lookups in this interface, results come back as string maps rather than Object[]
