@@ -172,7 +172,6 @@ public class IpurviewProcessImpl implements IpurviewProcess {
 		 if(elementsId==null||elementsId.equals("")){
 			 privilegids=null;
 		 }
-		 Map<String, String> paramers=null;
 		 SysQueryPurviewDao sysQueryPurviewDao = (SysQueryPurviewDao) SpringContextHolder.getBean("sysQueryPurviewDao");
 		 // This clears all of the role's privileges for the system before re-inserting. A later
 		 // failure, such as a non-numeric roleId, comes after this delete.
