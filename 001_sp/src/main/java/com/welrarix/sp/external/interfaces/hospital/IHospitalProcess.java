@@ -86,10 +86,10 @@ public interface IHospitalProcess {
     /**
      * 删除用户与部门的关系信息
      * @param idx
-     * @param userNm
+     * @param hosId
      * @return
      */
-    public int  deleteDept(String[] idx, String userNm);
+    public int  deleteDept(String[] idx, String hosId);
     
     /**
      * 查询出的部门
