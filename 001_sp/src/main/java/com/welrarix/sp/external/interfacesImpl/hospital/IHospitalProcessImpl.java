@@ -262,7 +262,7 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 	 * here.
 	 */
 	@Override
-	public int deleteDept(String[] s,String hosid) {
+	public int deleteDept(String[] items,String hosid) {
 		//科室ID
 		int id;
 		//关系类ID
@@ -273,7 +273,7 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
 		try{
-			for(String item : s){				
+			for(String item : items){				
 				// Index 0 is the department id, 1 the relation id and 2 the level; too few parts
 				// throws and the method returns 1.
 				String[] arr = item.split(";");
