@@ -183,10 +183,8 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 
 	@Override
 	public int searchHospitalCnts(Map<String, String> criteria) {
-		int ret = 0;
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
-		ret = sysQueryHospitalDao.getHospitalInfoCnts(criteria);
-		return ret;
+		return sysQueryHospitalDao.getHospitalInfoCnts(criteria);
 	}
 
 	/**
@@ -227,31 +225,21 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 	public List<Object[]> queryDeptNode(Map<String, String> map) {
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
-		List<Object[]> list = new ArrayList<Object[]>();
-		
-		list = sysQueryHospitalDao.queryDeptNode(map);
-		
-		return list;
+		return sysQueryHospitalDao.queryDeptNode(map);
 	}
 
 	@Override
 	public List<Object[]> queryDeptInfo(Map<String, String> map) {
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
-		List<Object[]> list = new ArrayList<Object[]>();
-		
-		list = sysQueryHospitalDao.queryDeptInfo(map);
-		
-		return list;
+		return sysQueryHospitalDao.queryDeptInfo(map);
 	}
 	
 	@Override
 	public int queryDeptCount(Map<String, String> map) {
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
-		int count = sysQueryHospitalDao.queryDeptCount(map);
-		
-		return count;
+		return sysQueryHospitalDao.queryDeptCount(map);
 	}
 
 	/**
@@ -340,20 +328,14 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 	public List<Object[]> queryAllDept(Map<String, String> map) {
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
-		List<Object[]> list = new ArrayList<Object[]>();
-		
-		list = sysQueryHospitalDao.queryAllDept(map);
-		
-		return list;
+		return sysQueryHospitalDao.queryAllDept(map);
 	}
 
 	@Override
 	public int queryCount(Map<String, String> map) {
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
-		int count = sysQueryHospitalDao.queryCount(map);
-		
-		return count;
+		return sysQueryHospitalDao.queryCount(map);
 	}
 
 	/**
