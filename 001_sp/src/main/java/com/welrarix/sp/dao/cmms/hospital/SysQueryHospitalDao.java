@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Query methods for hospitals and their departments. Filters arrive as string maps. Several lists
  * have a matching count method for paging, such as getHospitalInfoLst with getHospitalInfoCnts.
- * queryChildRid takes the page size and start index as arguments instead.
+ * queryChildRid takes the parent id, hospital id and level as arguments instead.
  */
 public interface SysQueryHospitalDao {
 	/**
@@ -60,8 +60,8 @@ public interface SysQueryHospitalDao {
 	 * @param parentId
 	 * @return
 	 */
-	public List<Object[]> queryChildRid(int parentId, int pageSize,
-			int startIndex);
+	public List<Object[]> queryChildRid(int parentId, int hosId,
+			int level);
 
 	/**
 	 * 根据父节点查询所有子节点
