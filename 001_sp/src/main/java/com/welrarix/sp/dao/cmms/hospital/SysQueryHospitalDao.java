@@ -16,7 +16,7 @@ public interface SysQueryHospitalDao {
 	 * 获取医院单条详细信息
 	 * 
 	 */
-	public HospitalInfo getHospitalDetails(String hospitalId);
+	public HospitalInfo getHospitalDetails(String hospitalCode);
 
 	/**
 	 * 获取所有医院列表
