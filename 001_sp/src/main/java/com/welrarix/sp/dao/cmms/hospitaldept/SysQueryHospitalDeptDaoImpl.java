@@ -180,7 +180,7 @@ public class SysQueryHospitalDeptDaoImpl extends
 	 * the code is the current maximum plus one, e.g. 2503 gives 2504. Other levels start from the
 	 * parent's code plus "01". Returns an empty string on failure.
 	 */
-	public String getNewHosDeptCode(String property, int parentHosDeptCode,
+	public String getNewHosDeptCode(String property, int parentHosDeptId,
 			int level) {
 		String newHosDeptCode = "";
 		Session session = null;
@@ -214,7 +214,7 @@ public class SysQueryHospitalDeptDaoImpl extends
 			// Binding order follows the placeholders: the prefix property (level 1 only), then
 			// property, then the parent id.
 			sqlQuery.setString(paramIndex++ , property)
-					.setInteger(paramIndex , parentHosDeptCode);
+					.setInteger(paramIndex , parentHosDeptId);
 			synchronized(this) {
 				newHosDeptCode = sqlQuery.uniqueResult().toString();
 			}
