@@ -95,19 +95,19 @@ public class IHospitalDeptProcessImpl implements IHospitalDeptProcess {
 	/**
 	 * 删除医院科室信息：按id逐个删除科室记录，每个id都找到并删除时返回true
 	 */
-	public boolean deleteHospitalDeptInfo(int[] hospitalIds, String operator) {
+	public boolean deleteHospitalDeptInfo(int[] hosDeptIds, String operator) {
 		// sys_hos_dept has no delete flag, so each department found is removed. Ids that are not
 		// found are skipped and make the answer false.
 		int delCnts = 0;
 		SysHosDeptDao sysHosDeptDao = (SysHosDeptDao)SpringContextHolder.getBean("sysHosDeptDao");
-		for (int i = 0; i < hospitalIds.length; i++) {
-			SysHosDept sysHosDept = sysHosDeptDao.getByPK(hospitalIds[i]);
+		for (int i = 0; i < hosDeptIds.length; i++) {
+			SysHosDept sysHosDept = sysHosDeptDao.getByPK(hosDeptIds[i]);
 			if (sysHosDept != null) {
 				sysHosDeptDao.delete(sysHosDept);
 				delCnts += 1;
 			}
 		}
-		return delCnts == hospitalIds.length;
+		return delCnts == hosDeptIds.length;
 	}
 
 	/**
