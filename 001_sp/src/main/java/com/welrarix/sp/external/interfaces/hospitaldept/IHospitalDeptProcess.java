@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Departments and clinics are read by dept code string but deleted by int ids, together with a
- * userId passed as a String. searchParentHosDepts takes a hospital code and the current parent id.
+ * userId passed as a String. searchParentHosDepts takes a department property and a level.
  */
 public interface IHospitalDeptProcess {
 	
@@ -54,9 +54,9 @@ public interface IHospitalDeptProcess {
 	
 	/**
 	 * 查询当前科室的父级科室
-	 * @param hosCode
-	 * @param curParentId
+	 * @param property
+	 * @param level
 	 * @return
 	 */
-	public List<Map<String, String>> searchParentHosDepts(String hosCode, int curParentId);
+	public List<Map<String, String>> searchParentHosDepts(String property, int level);
 }
