@@ -150,12 +150,12 @@ public class IHospitalDeptProcessImpl implements IHospitalDeptProcess {
 	public List<Map<String, String>> searchHospitalDepts(Map<String, String> criteria) {
 		try{
 			SysQueryHospitalDeptDao sysQueryHospitalDeptDao = (SysQueryHospitalDeptDao)SpringContextHolder.getBean("sysQueryHospitalDeptDao");
-			List<Object[]> tmpLst = sysQueryHospitalDeptDao.getHospitalDeptInfoLst(criteria);
+			List<Object[]> hosDeptObjarrLst = sysQueryHospitalDeptDao.getHospitalDeptInfoLst(criteria);
 			// A null or empty result, or any exception, returns null rather than an empty list.
-			if(tmpLst!=null && tmpLst.size()>0){
+			if(hosDeptObjarrLst!=null && hosDeptObjarrLst.size()>0){
 				List<Map<String, String>> hosDeptList = new ArrayList<Map<String, String>>();
 				Map<String, String> hosDeptMap = null;
-				for(Object[] objarr : tmpLst){
+				for(Object[] objarr : hosDeptObjarrLst){
 					hosDeptMap = new HashMap<String, String>();
 					hosDeptMap.put("id",String.valueOf(objarr[0]));
 					hosDeptMap.put("dept_code",String.valueOf(objarr[1]));
