@@ -180,11 +180,9 @@ public class IHospitalDeptProcessImpl implements IHospitalDeptProcess {
 	 * 查询符合条件记录数
 	 */
 	public int searchHospitalDeptCnts(Map<String, String> criteria) {
-		int ret = 0;
 		// There is no try block here, so DAO exceptions reach the caller instead of becoming 0.
 		SysQueryHospitalDeptDao sysQueryHospitalDeptDao = (SysQueryHospitalDeptDao)SpringContextHolder.getBean("sysQueryHospitalDeptDao");
-		ret = sysQueryHospitalDeptDao.getHospitalDeptInfoCnts(criteria);
-		return ret;
+		return sysQueryHospitalDeptDao.getHospitalDeptInfoCnts(criteria);
 	}
 
 	public List<Map<String, String>> searchParentHosDepts(String property,
