@@ -281,7 +281,6 @@ public class IHosptialStaffProcessImpl implements IHospitalStaffProcess {
 			// No try block: DAO exceptions propagate to the caller.
 			SysQueryHospitalStaffDao sysQueryHospitalStaffDao= (SysQueryHospitalStaffDao)SpringContextHolder.getBean("sysQueryHospitalStaffDao");
 											   
-			int result = sysQueryHospitalStaffDao.getHospitalStaffNum(params);
-			return result;
+			return sysQueryHospitalStaffDao.getHospitalStaffNum(params);
 	   } 
 }
