@@ -8,9 +8,9 @@ import java.util.Map;
 
 public interface SysQueryHospitalStaffDao {
 	 /**
-	  * Looks up a staff member by stuffCode within the given hospital only.
+	  * Looks up a staff member by stuffCode within the given hospital department relation only.
 	  */
-	 public HospitalStaffInfo getHospitalStaffDetailsByStuffCode(String stuffCode, int hospitalId);
+	 public HospitalStaffInfo getHospitalStaffDetailsByStuffCode(String stuffCode, int sysHosDeptRelationId);
 	 public HospitalStaffInfo getHospitalStaffDetailsByIdnum(String idnum);
 	 /**
 	  * Both the list and the count below take a params map.
