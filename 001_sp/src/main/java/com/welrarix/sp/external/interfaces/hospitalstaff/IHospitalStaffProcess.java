@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Existence can be checked two ways: by ID number alone, or by staff code together with a
- * hospitalId. Details are read by int staffId, and bulk deletion takes int ids plus the login
+ * sysHosDeptRelationId. Details are read by int staffId, and bulk deletion takes int ids plus the login
  * name.
  */
 public interface IHospitalStaffProcess {
@@ -27,10 +27,10 @@ public interface IHospitalStaffProcess {
     /**
      * 判断医院职工是否存在
      * @param staffCode(职工编码)	
-     * @param hospitalId
+     * @param sysHosDeptRelationId
      * @return
      */
-    public boolean isExistHospitalStaffByStaffCode(String staffCode, int hospitalId);
+    public boolean isExistHospitalStaffByStaffCode(String staffCode, int sysHosDeptRelationId);
     
     /**
      * 修改医院职工信息
