@@ -183,10 +183,8 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 
 	@Override
 	public int searchHospitalCnts(Map<String, String> criteria) {
-		int ret = 0;
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
-		ret = sysQueryHospitalDao.getHospitalInfoCnts(criteria);
-		return ret;
+		return sysQueryHospitalDao.getHospitalInfoCnts(criteria);
 	}
 
 	/**
@@ -227,31 +225,21 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 	public List<Object[]> queryDeptNode(Map<String, String> map) {
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
-		List<Object[]> list = new ArrayList<Object[]>();
-		
-		list = sysQueryHospitalDao.queryDeptNode(map);
-		
-		return list;
+		return sysQueryHospitalDao.queryDeptNode(map);
 	}
 
 	@Override
 	public List<Object[]> queryDeptInfo(Map<String, String> map) {
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
-		List<Object[]> list = new ArrayList<Object[]>();
-		
-		list = sysQueryHospitalDao.queryDeptInfo(map);
-		
-		return list;
+		return sysQueryHospitalDao.queryDeptInfo(map);
 	}
 	
 	@Override
 	public int queryDeptCount(Map<String, String> map) {
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
-		int count = sysQueryHospitalDao.queryDeptCount(map);
-		
-		return count;
+		return sysQueryHospitalDao.queryDeptCount(map);
 	}
 
 	/**
@@ -262,7 +250,7 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 	 * here.
 	 */
 	@Override
-	public int deleteDept(String[] s,String hosid) {
+	public int deleteDept(String[] items,String hosid) {
 		//科室ID
 		int id;
 		//关系类ID
@@ -273,7 +261,7 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
 		try{
-			for(String item : s){				
+			for(String item : items){				
 				// Index 0 is the department id, 1 the relation id and 2 the level; too few parts
 				// throws and the method returns 1.
 				String[] arr = item.split(";");
@@ -340,20 +328,14 @@ public class IHospitalProcessImpl implements IHospitalProcess{
 	public List<Object[]> queryAllDept(Map<String, String> map) {
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
-		List<Object[]> list = new ArrayList<Object[]>();
-		
-		list = sysQueryHospitalDao.queryAllDept(map);
-		
-		return list;
+		return sysQueryHospitalDao.queryAllDept(map);
 	}
 
 	@Override
 	public int queryCount(Map<String, String> map) {
 		SysQueryHospitalDao sysQueryHospitalDao = (SysQueryHospitalDao)SpringContextHolder.getBean("sysQueryHospitalDao");
 		
-		int count = sysQueryHospitalDao.queryCount(map);
-		
-		return count;
+		return sysQueryHospitalDao.queryCount(map);
 	}
 
 	/**

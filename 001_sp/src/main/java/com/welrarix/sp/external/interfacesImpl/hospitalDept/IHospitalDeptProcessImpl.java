@@ -95,19 +95,19 @@ public class IHospitalDeptProcessImpl implements IHospitalDeptProcess {
 	/**
 	 * 删除医院科室信息：按id逐个删除科室记录，每个id都找到并删除时返回true
 	 */
-	public boolean deleteHospitalDeptInfo(int[] hospitalIds, String operator) {
+	public boolean deleteHospitalDeptInfo(int[] hosDeptIds, String operator) {
 		// sys_hos_dept has no delete flag, so each department found is removed. Ids that are not
 		// found are skipped and make the answer false.
 		int delCnts = 0;
 		SysHosDeptDao sysHosDeptDao = (SysHosDeptDao)SpringContextHolder.getBean("sysHosDeptDao");
-		for (int i = 0; i < hospitalIds.length; i++) {
-			SysHosDept sysHosDept = sysHosDeptDao.getByPK(hospitalIds[i]);
+		for (int i = 0; i < hosDeptIds.length; i++) {
+			SysHosDept sysHosDept = sysHosDeptDao.getByPK(hosDeptIds[i]);
 			if (sysHosDept != null) {
 				sysHosDeptDao.delete(sysHosDept);
 				delCnts += 1;
 			}
 		}
-		return delCnts == hospitalIds.length;
+		return delCnts == hosDeptIds.length;
 	}
 
 	/**
@@ -150,12 +150,12 @@ public class IHospitalDeptProcessImpl implements IHospitalDeptProcess {
 	public List<Map<String, String>> searchHospitalDepts(Map<String, String> criteria) {
 		try{
 			SysQueryHospitalDeptDao sysQueryHospitalDeptDao = (SysQueryHospitalDeptDao)SpringContextHolder.getBean("sysQueryHospitalDeptDao");
-			List<Object[]> tmpLst = sysQueryHospitalDeptDao.getHospitalDeptInfoLst(criteria);
+			List<Object[]> hosDeptObjarrLst = sysQueryHospitalDeptDao.getHospitalDeptInfoLst(criteria);
 			// A null or empty result, or any exception, returns null rather than an empty list.
-			if(tmpLst!=null && tmpLst.size()>0){
+			if(hosDeptObjarrLst!=null && hosDeptObjarrLst.size()>0){
 				List<Map<String, String>> hosDeptList = new ArrayList<Map<String, String>>();
 				Map<String, String> hosDeptMap = null;
-				for(Object[] objarr : tmpLst){
+				for(Object[] objarr : hosDeptObjarrLst){
 					hosDeptMap = new HashMap<String, String>();
 					hosDeptMap.put("id",String.valueOf(objarr[0]));
 					hosDeptMap.put("dept_code",String.valueOf(objarr[1]));
@@ -180,11 +180,9 @@ public class IHospitalDeptProcessImpl implements IHospitalDeptProcess {
 	 * 查询符合条件记录数
 	 */
 	public int searchHospitalDeptCnts(Map<String, String> criteria) {
-		int ret = 0;
 		// There is no try block here, so DAO exceptions reach the caller instead of becoming 0.
 		SysQueryHospitalDeptDao sysQueryHospitalDeptDao = (SysQueryHospitalDeptDao)SpringContextHolder.getBean("sysQueryHospitalDeptDao");
-		ret = sysQueryHospitalDeptDao.getHospitalDeptInfoCnts(criteria);
-		return ret;
+		return sysQueryHospitalDeptDao.getHospitalDeptInfoCnts(criteria);
 	}
 
 	public List<Map<String, String>> searchParentHosDepts(String property,
