@@ -96,9 +96,9 @@ public interface ISysGovDeptProcess {
 	public int findMaxRightNo();
 	/**
 	 * 获取部门列表的json
-	 * @param orgCode
-	 * @param orgName
+	 * @param orgId
+	 * @param orgType
 	 * @return
 	 */
-	public  String DeptListJson(String orgCode,String orgName);
+	public  String DeptListJson(String orgId,String orgType);
 }
