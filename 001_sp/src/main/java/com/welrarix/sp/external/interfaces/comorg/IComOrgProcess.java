@@ -54,9 +54,9 @@ public interface IComOrgProcess {
 	
 	/**
 	 * 查询机构pid下拉项
-	 * @param orgId
+	 * @param type
 	 */
-	public List<Object[]> queryPidOption(int orgId);
+	public List<Object[]> queryPidOption(int type);
 	
 	/**
 	 * tree数据Json

@@ -33,9 +33,9 @@ public interface IGovOrgProcess {
 	
 	/**
 	 * 查询机构pid下拉项
-	 * @param orgId
+	 * @param level
 	 */
-	public List<Object[]> queryPidOption(int orgId) ;
+	public List<Object[]> queryPidOption(int level) ;
 	
 	/**
 	 * tree数据Json
