@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * The query and count methods take Map<String, Object>, while save and update take Map<String,
- * String> plus an operation string, so one criteria map cannot be passed to saving.
+ * String> plus an operator's user name, so one criteria map cannot be passed to saving.
  */
 public interface IComOrgProcess {
 
@@ -24,10 +24,10 @@ public interface IComOrgProcess {
 	/**
 	 * 保存机构信息
 	 * @param map
-	 * @param operation
+	 * @param userName
 	 * @return
 	 */
-	public int saveComOrgInfo(Map<String, String> map, String operation);
+	public int saveComOrgInfo(Map<String, String> map, String userName);
 
 	/**
 	 * 查询编辑信息
@@ -40,10 +40,10 @@ public interface IComOrgProcess {
 	 * 修改组织信息
 	 * @param orgId
 	 * @param map
-	 * @param operation
+	 * @param userName
 	 * @return
 	 */
-	public int updateComOrgInfo(Integer orgId, Map<String, String> map, String operation);
+	public int updateComOrgInfo(Integer orgId, Map<String, String> map, String userName);
 
 	/**
 	 * 删除机构信息

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Query and count take Map<String, Object>, while save and update take Map<String, String> plus an
- * operation string.
+ * operator's user name.
  */
 public interface IGovOrgProcess {
 	
@@ -18,7 +18,7 @@ public interface IGovOrgProcess {
 	public int queryCount(Map<String, Object> map);
 	
 	
-	public int saveGovOrgInfo(Map<String, String> map, String operation);
+	public int saveGovOrgInfo(Map<String, String> map, String userName);
 	
 	public List<Object[]> queryModifyInfo(Integer orgId);
 	
@@ -27,7 +27,7 @@ public interface IGovOrgProcess {
 	 * orgId is a boxed Integer here, but queryPidOption takes a primitive int.
 	 */
 	public int updateGovOrgInfo(Integer orgId, Map<String, String> map,
-			String operation);
+			String userName);
 	
 	public int deleteGovOrgInfo(int[] ids);
 	
