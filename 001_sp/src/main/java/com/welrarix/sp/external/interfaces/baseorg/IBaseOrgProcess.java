@@ -15,17 +15,17 @@ public interface IBaseOrgProcess {
 		//查询 部门类型
 		List<Object[]> queryBaseOrgType();
 		//保存 新增部门信息
-		int saveBaseOrgInfo(Map<String,String> map,String olNo);
+		int saveBaseOrgInfo(Map<String,String> map,String userName);
 		//查询 所要修改的部门信息
-		List<Object[]> queryModifyInfo(Integer disNo);
+		List<Object[]> queryModifyInfo(Integer id);
 		 //保存 修改内容
-		int updateBaseOrgInfo(Integer disNo,Map<String,String> map,String olNo);
+		int updateBaseOrgInfo(Integer id,Map<String,String> map,String userName);
 		//批量删除部门信息
-		int deleteBaseOrgInfo(int[] disNoList);
+		int deleteBaseOrgInfo(int[] ids);
 		//查询总数据条数
 		int queryCount(Map<String,Object> map);
 		//查询上级部门
-		List<Object[]> queryPidOption(int olNo);
+		List<Object[]> queryPidOption(int type);
 		//查询 部门基本信息  json
 		String getBaseOrgJson(Map<String,Object> map);
 		//部门类型  JSON
