@@ -36,7 +36,7 @@ public interface ISysComStaff {
 	/**
 	 * 根据系统卫生职工编码判断是否存在相应的职工
 	 */
-	public boolean hasExistComStaff(String staffCode);
+	public boolean hasExistComStaff(String idnum);
 	
 	/**
 	 * 保存系统卫生职工信息
@@ -56,5 +56,5 @@ public interface ISysComStaff {
 	/**
 	 * 查看系统卫生职工详细信息
 	 */
-	public List<Object[]> getSysComStaffDetail(String staffId);
+	public List<Object[]> getSysComStaffDetail(String idnum);
 }
