@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Lookups return raw Object[] rows whose column order this interface does not fix.
- * searchMenuInfoByUserId takes (sysId, userId) but searchEleInfoByUserId takes (userId, sysId).
+ * searchMenuInfoByUserId takes (sysId, userId) but searchEleInfoByUserId takes (userId, menuId).
  * Both are int, so swapping them still compiles.
  */
 public interface IUserProcess {
@@ -76,10 +76,10 @@ public interface IUserProcess {
     /**
      * 查询用户的权限元素信息
      * @param userId
-     * @param sysId
+     * @param menuId
      * @return
      */
-    List<Object[]> searchEleInfoByUserId(int userId, int sysId);
+    List<Object[]> searchEleInfoByUserId(int userId, int menuId);
     
     /**
      * 查询用户的信息
