@@ -130,7 +130,7 @@ public class SysQueryBaseStaffDaoImpl extends HibernateBaseDao<Object>
 	@Override
 	public List<Object[]> getBaseOrg() {
 		// This stays null if the query fails, so callers get null here rather than an empty list.
-		List<Object[]> types = null;
+		List<Object[]> orgs = null;
 		Session session = null;
 		StringBuffer sql = new StringBuffer();
 		// Each row is {id, name} for an organisation whose del_flag is 0.
@@ -141,13 +141,13 @@ public class SysQueryBaseStaffDaoImpl extends HibernateBaseDao<Object>
 			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
 			SQLQuery sqlQuery = session.createSQLQuery(sql.toString());
-			types = sqlQuery.list();
+			orgs = sqlQuery.list();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		session.close();
-		return types;
+		return orgs;
 	}
 	/**
 	 * 获取记录数.
