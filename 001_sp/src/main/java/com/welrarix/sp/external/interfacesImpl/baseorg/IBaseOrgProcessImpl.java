@@ -33,9 +33,7 @@ public class IBaseOrgProcessImpl implements IBaseOrgProcess {
 	 */
 	public List<Object[]> queryBaseOrgInfo(Map<String, Object> map) {
 		SysBaseOrgCommDao sysBaseOrgCommDao = (SysBaseOrgCommDao) SpringContextHolder.getBean("sysBaseOrgCommDao");
-		List<Object[]> list = new ArrayList<Object[]>();
-		list = sysBaseOrgCommDao.queryBaseOrgDetails(map);
-		return list;
+		return sysBaseOrgCommDao.queryBaseOrgDetails(map);
 	}
 
 	/**
@@ -43,8 +41,7 @@ public class IBaseOrgProcessImpl implements IBaseOrgProcess {
 	 */
 	public List<Object[]> queryBaseOrgOption() {
 		SysBaseOrgCommDao sysBaseOrgCommDao = (SysBaseOrgCommDao) SpringContextHolder.getBean("sysBaseOrgCommDao");
-		List<Object[]> orgList = sysBaseOrgCommDao.getSelectOption();
-		return orgList;
+		return sysBaseOrgCommDao.getSelectOption();
 	}
 
 	/**
@@ -93,11 +90,9 @@ public class IBaseOrgProcessImpl implements IBaseOrgProcess {
 	 */
 	public List<Object[]> queryModifyInfo(Integer id) {
 		SysBaseOrgCommDao sysBaseOrgCommDao = (SysBaseOrgCommDao) SpringContextHolder.getBean("sysBaseOrgCommDao");
-		List<Object[]> list = new ArrayList<Object[]>();
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("id", id);
-		list = sysBaseOrgCommDao.queryBaseOrgDetails(map);
-		return list;
+		return sysBaseOrgCommDao.queryBaseOrgDetails(map);
 	}
 
 	/**
@@ -170,8 +165,7 @@ public class IBaseOrgProcessImpl implements IBaseOrgProcess {
 	 */
 	public List<Object[]> queryBaseOrgType() {
 		SysBaseOrgCommDao sysBaseOrgCommDao = (SysBaseOrgCommDao) SpringContextHolder.getBean("sysBaseOrgCommDao");
-		List<Object[]> typeList = sysBaseOrgCommDao.getBaseOrgType();
-		return typeList;
+		return sysBaseOrgCommDao.getBaseOrgType();
 	}
 
 	/**
@@ -179,8 +173,7 @@ public class IBaseOrgProcessImpl implements IBaseOrgProcess {
 	 */
 	public int queryCount(Map<String, Object> map) {
 		SysBaseOrgCommDao sysBaseOrgCommDao = (SysBaseOrgCommDao) SpringContextHolder.getBean("sysBaseOrgCommDao");
-		int count = sysBaseOrgCommDao.queryCount(map);
-		return count;
+		return sysBaseOrgCommDao.queryCount(map);
 	}
 
 	/**
@@ -188,8 +181,7 @@ public class IBaseOrgProcessImpl implements IBaseOrgProcess {
 	 */
 	public List<Object[]> queryPidOption(int type) {
 		SysBaseOrgCommDao sysBaseOrgCommDao = (SysBaseOrgCommDao) SpringContextHolder.getBean("sysBaseOrgCommDao");
-		List<Object[]> pids = sysBaseOrgCommDao.queryPid(type);
-		return pids;
+		return sysBaseOrgCommDao.queryPid(type);
 	}
 
 	/**
