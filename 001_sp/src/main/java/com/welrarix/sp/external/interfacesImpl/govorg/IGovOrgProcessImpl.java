@@ -39,11 +39,8 @@ public class IGovOrgProcessImpl implements IGovOrgProcess {
  @Override
  public List<Object[]> queryGovOrgInfo(Map<String, Object> map) {
   SysGovOrgCommDao sysGovOrgCommDao = (SysGovOrgCommDao) SpringContextHolder.getBean("sysGovOrgCommDao");
-  List<Object[]> list = new ArrayList<Object[]>();
 
-  list = sysGovOrgCommDao.queryGovOrgDetails(map);
-
-  return list;
+  return sysGovOrgCommDao.queryGovOrgDetails(map);
 
  }
 
@@ -55,10 +52,8 @@ public class IGovOrgProcessImpl implements IGovOrgProcess {
  @Override
  public List<Object[]> queryGovOrgOption() {
   SysGovOrgCommDao sysGovOrgCommDao = (SysGovOrgCommDao) SpringContextHolder.getBean("sysGovOrgCommDao");
-  List<Object[]> orgList = null;
 
-  orgList = sysGovOrgCommDao.getSelectOption();
-  return orgList;
+  return sysGovOrgCommDao.getSelectOption();
 
  }
 
@@ -113,13 +108,10 @@ public class IGovOrgProcessImpl implements IGovOrgProcess {
  @Override
  public List<Object[]> queryModifyInfo(Integer id) {
   SysGovOrgCommDao sysGovOrgCommDao = (SysGovOrgCommDao) SpringContextHolder.getBean("sysGovOrgCommDao");
-  List<Object[]> list = new ArrayList<Object[]>();
   Map<String, Object> map = new HashMap<String, Object>();
   map.put("id", id);
 
-  list = sysGovOrgCommDao.queryGovOrgDetails(map);
-
-  return list;
+  return sysGovOrgCommDao.queryGovOrgDetails(map);
  }
 
  /**
@@ -203,9 +195,7 @@ public class IGovOrgProcessImpl implements IGovOrgProcess {
  public int queryCount(Map<String, Object> map) {
   SysGovOrgCommDao sysGovOrgCommDao = (SysGovOrgCommDao) SpringContextHolder.getBean("sysGovOrgCommDao");
 
-  int count = sysGovOrgCommDao.queryCount(map);
-
-  return count;
+  return sysGovOrgCommDao.queryCount(map);
 
  }
 
@@ -220,9 +210,7 @@ public class IGovOrgProcessImpl implements IGovOrgProcess {
  @Override
  public List<Object[]> queryPidOption(int level) {
   SysGovOrgCommDao sysGovOrgCommDao = (SysGovOrgCommDao) SpringContextHolder.getBean("sysGovOrgCommDao");
-  List<Object[]> pids = sysGovOrgCommDao.queryPid(level);
-
-  return pids;
+  return sysGovOrgCommDao.queryPid(level);
 
  }
 
