@@ -365,8 +365,7 @@ public class ISysGovDeptProcessImpl implements ISysGovDeptProcess {
 	@Override
 	public int findMaxRightNo() {
 		GovCommonDao govCommonDao = (GovCommonDao) SpringContextHolder.getBean("govCommonDao");
-		int maxValue = govCommonDao.findMaxRightNo();
-		return maxValue;
+		return govCommonDao.findMaxRightNo();
 	}
 	
 	@Override

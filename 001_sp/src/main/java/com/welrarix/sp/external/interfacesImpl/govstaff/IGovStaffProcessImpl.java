@@ -275,9 +275,7 @@ public class IGovStaffProcessImpl implements IGovStaffProcess {
   */
  @Override
  public int searchGovStaffCnts(Map<String, String> criteria) {
-  int ret = 0;
   SysQueryGovStaffDao sysQueryGovStaffDao = (SysQueryGovStaffDao) SpringContextHolder.getBean("sysQueryGovStaffDao");
-  ret = sysQueryGovStaffDao.getGovStaffInfoCnts(criteria);
-  return ret;
+  return sysQueryGovStaffDao.getGovStaffInfoCnts(criteria);
  }
 }
