@@ -9,7 +9,6 @@ import com.welrarix.sp.util.SpringContextHolder;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -36,10 +35,8 @@ public class IBaseStaffProcessImpl implements IBaseStaffProcess {
 		SysQueryBaseStaffDao sysQueryBaseStaffDao = (SysQueryBaseStaffDao) SpringContextHolder
 				.getBean("sysQueryBaseStaffDao");
 		// 查询基础人员列表
-		List<Object[]> baseStafflst = sysQueryBaseStaffDao
+		return sysQueryBaseStaffDao
 				.queryBaseStaffDetails(criteria);
-
-		return baseStafflst;
 	}
 
 	@Override
@@ -47,22 +44,17 @@ public class IBaseStaffProcessImpl implements IBaseStaffProcess {
 		// 查询所有基础组织
 		SysQueryBaseStaffDao sysQueryBaseStaffDao = (SysQueryBaseStaffDao) SpringContextHolder
 				.getBean("sysQueryBaseStaffDao");
-		List<Object[]> orgList = sysQueryBaseStaffDao.getBaseOrg();
-
-		return orgList;
+		return sysQueryBaseStaffDao.getBaseOrg();
 	}
 
 	@Override
 	public List<Object[]> queryModifyInfo(Integer id) {
 		SysQueryBaseStaffDao sysQueryBaseStaffDao = (SysQueryBaseStaffDao) SpringContextHolder
 				.getBean("sysQueryBaseStaffDao");
-		List<Object[]> list = new ArrayList<Object[]>();
 		Map<String, String> map = new HashMap<String, String>();
 		// The criteria map holds only strings, so the id is converted; a null id becomes "null".
 		map.put("id", id + "");
-		list = sysQueryBaseStaffDao.queryBaseStaffDetail(map);
-
-		return list;
+		return sysQueryBaseStaffDao.queryBaseStaffDetail(map);
 	}
 
 	/**
@@ -215,8 +207,7 @@ public class IBaseStaffProcessImpl implements IBaseStaffProcess {
 				.getBean("sysQueryBaseStaffDao");
 
 		// 基础人员的总数量
-		int count = sysQueryBaseStaffDao.queryCount(criteriaMap);
-		return count;
+		return sysQueryBaseStaffDao.queryCount(criteriaMap);
 	}
 
 }
