@@ -40,9 +40,7 @@ public class IComOrgProcessImpl implements IComOrgProcess{
 	@Override
 	public List<Object[]> queryComOrgInfo(Map<String,Object> map){
 		SysComOrgCommDao sysComOrgCommDao=(SysComOrgCommDao) SpringContextHolder.getBean("sysComOrgCommDao");
-		List<Object[]> list=new ArrayList<Object[]>();
-		list=sysComOrgCommDao.queryComOrgDetails(map);
-		return list;
+		return sysComOrgCommDao.queryComOrgDetails(map);
 	}
  /**
   * 查询社团信息表的任一条信息详情
@@ -53,12 +51,10 @@ public class IComOrgProcessImpl implements IComOrgProcess{
 	@Override
 	public List<Object[]> queryModifyInfo(Integer id) {
 		SysComOrgCommDao sysComOrgCommDao=(SysComOrgCommDao) SpringContextHolder.getBean("sysComOrgCommDao");
-		List<Object[]> list=new ArrayList<Object[]>();
 		Map<String,Object> map=new HashMap<String,Object>();
 		// Reuses the general detail query with id as its only condition.
 		map.put("id", id);
-		list=sysComOrgCommDao.queryComOrgDetails(map);
-		return list;
+		return sysComOrgCommDao.queryComOrgDetails(map);
 	}
 	
 	/**
@@ -115,8 +111,7 @@ public class IComOrgProcessImpl implements IComOrgProcess{
 	@Override
 	public List<Object[]> queryComOrgOption() {
 		SysComOrgCommDao sysComOrgCommDao=(SysComOrgCommDao) SpringContextHolder.getBean("sysComOrgCommDao");
-		List<Object[]> orgList = sysComOrgCommDao.getSelectOption();
-		return orgList;
+		return sysComOrgCommDao.getSelectOption();
 	}
 	
 	/**
@@ -127,8 +122,7 @@ public class IComOrgProcessImpl implements IComOrgProcess{
 	@Override
 	public List<Object[]> queryPidOption(int type) {
 		SysComOrgCommDao sysComOrgCommDao=(SysComOrgCommDao) SpringContextHolder.getBean("sysComOrgCommDao");
-		List<Object[]> pids=sysComOrgCommDao.queryPid(type);
-		return pids;
+		return sysComOrgCommDao.queryPid(type);
 	}
 
 	/** 
@@ -138,8 +132,7 @@ public class IComOrgProcessImpl implements IComOrgProcess{
 	@Override
 	public List<Object[]> queryComOrgType() {
 		SysComOrgCommDao sysComOrgCommDao=(SysComOrgCommDao) SpringContextHolder.getBean("sysComOrgCommDao");
-		List<Object[]> typeList = sysComOrgCommDao.getComOrgType();
-		return typeList;
+		return sysComOrgCommDao.getComOrgType();
 	}
 /**
  * 获取查询对应的记录数
@@ -150,8 +143,7 @@ public class IComOrgProcessImpl implements IComOrgProcess{
 	@Override
 	public int queryCount(Map<String, Object> map) {
 		SysComOrgCommDao sysComOrgCommDao=(SysComOrgCommDao) SpringContextHolder.getBean("sysComOrgCommDao");
-		int count = sysComOrgCommDao.queryCount(map);
-		return count;
+		return sysComOrgCommDao.queryCount(map);
 	}
 
 	/**
