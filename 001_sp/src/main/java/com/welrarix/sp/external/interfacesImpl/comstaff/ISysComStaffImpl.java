@@ -31,10 +31,7 @@ public class ISysComStaffImpl implements ISysComStaff {
 	@Override
 	public List<Object[]> querySysComStaffInfo(Map<String, Object> map) {
 		SysComStaffDao sysComStaffDao=(SysComStaffDao)SpringContextHolder.getBean("sysComStaffDao");
-		List<Object[]> list=new ArrayList<Object[]>();
-		list=sysComStaffDao.querySysComStaffDetails(map);
-		
-		return list;
+		return sysComStaffDao.querySysComStaffDetails(map);
 	}
 
 	/**
@@ -268,9 +265,8 @@ public class ISysComStaffImpl implements ISysComStaff {
 	public List<Object[]> getSysComStaffDetail(String idnum) {
 		SysComStaffDao sysComStaffDao = (SysComStaffDao) SpringContextHolder
 				.getBean("sysComStaffDao");
-		List<Object[]> staff = sysComStaffDao
-				.getComStaffDetail(idnum);	    	
-		return staff;
+		return sysComStaffDao
+				.getComStaffDetail(idnum);
 	}
 
 }
