@@ -96,8 +96,7 @@ public class IUserProcessImpl implements IUserProcess {
 	@Override
 	public List<Object[]> searchStaffInfoByUserId(int userId) {
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
-		List<Object[]> staffLsit = sysQueryComonDao.getStaffInfoByUserId(userId);
-		return staffLsit;
+		return sysQueryComonDao.getStaffInfoByUserId(userId);
 	}
 
 	/**
@@ -106,8 +105,7 @@ public class IUserProcessImpl implements IUserProcess {
 	@Override
 	public List<Object[]> searchHosInfoByUserId(int userId) {
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
-		List<Object[]> hosList = sysQueryComonDao.getHosInfoByUserId(userId);
-		return hosList;
+		return sysQueryComonDao.getHosInfoByUserId(userId);
 	}
 
 	/**
@@ -116,7 +114,7 @@ public class IUserProcessImpl implements IUserProcess {
 	@Override
 	public List<Object[]> searchBaseComInfoByUserId(int userId) {
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
-		List<Object[]> baseComList = sysQueryComonDao.getBaseComInfoByUserId(userId);		return baseComList;
+		return sysQueryComonDao.getBaseComInfoByUserId(userId);
 	}
 
 	/**
@@ -125,7 +123,7 @@ public class IUserProcessImpl implements IUserProcess {
 	@Override
 	public List<Object[]> searchGovInfoByUserId(int userId) {
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
-		List<Object[]> govList = sysQueryComonDao.getGovInfoByUserId(userId);		return govList;
+		return sysQueryComonDao.getGovInfoByUserId(userId);
 	}
 
 	/**
@@ -134,8 +132,7 @@ public class IUserProcessImpl implements IUserProcess {
 	@Override
 	public List<Object[]> searchRoleInfoByUerId(int userId) {
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
-		List<Object[]> roleList = sysQueryComonDao.getRoleInfoByUserId(userId);
-		return roleList;
+		return sysQueryComonDao.getRoleInfoByUserId(userId);
 	}
 
 	/**
@@ -144,8 +141,7 @@ public class IUserProcessImpl implements IUserProcess {
 	@Override
 	public List<Object[]> searchSysInfoByUserId(int userId) {
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
-		List<Object[]> sysList = sysQueryComonDao.getSysPrivInfoByUserId(userId);
-		return sysList;
+		return sysQueryComonDao.getSysPrivInfoByUserId(userId);
 	}
 
 	/**
@@ -154,8 +150,7 @@ public class IUserProcessImpl implements IUserProcess {
 	@Override
 	public List<Object[]> searchMenuInfoByUserId(int sysId, int userId) {
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
-		List<Object[]> menuList = sysQueryComonDao.getMenuInfoByUserId(userId, sysId);
-		return menuList;
+		return sysQueryComonDao.getMenuInfoByUserId(userId, sysId);
 	}
 
 	/**
@@ -164,8 +159,7 @@ public class IUserProcessImpl implements IUserProcess {
 	@Override
 	public List<Object[]> searchEleInfoByUserId(int userId, int menuId){
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
-		List<Object[]> eleList = sysQueryComonDao.getEleInfoByUserId(userId, menuId);
-		return eleList;
+		return sysQueryComonDao.getEleInfoByUserId(userId, menuId);
 	}
 
 	/**
@@ -174,8 +168,7 @@ public class IUserProcessImpl implements IUserProcess {
 	@Override
 	public List<Object[]> searchUserInfoByUserName(String userName) {
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
-		List<Object[]> userLst = sysQueryComonDao.getUserInfoByUserName(userName);
-		return userLst;
+		return sysQueryComonDao.getUserInfoByUserName(userName);
 	}
 
 	/**
@@ -184,8 +177,7 @@ public class IUserProcessImpl implements IUserProcess {
 	@Override
 	public List<Object[]> searchTopOrgByGovOrgCode(String govCode) {
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
-		List<Object[]> topOrgInfoLst = sysQueryComonDao.getTopOrgByGovOrgCode(govCode);
-		return topOrgInfoLst;
+		return sysQueryComonDao.getTopOrgByGovOrgCode(govCode);
 	}
 
 	/**
@@ -217,8 +209,7 @@ public class IUserProcessImpl implements IUserProcess {
 	@Override
 	public List<Object[]> getTopRegionByUserName(String userName) {
 		SysQueryComonDao sysQueryComonDao = (SysQueryComonDao)SpringContextHolder.getBean("sysQueryComonDao");
-		List<Object[]> list = sysQueryComonDao.getTopRegionByUserName(userName);
-		return list;
+		return sysQueryComonDao.getTopRegionByUserName(userName);
 	}
 	/**
 	 * 根据用户名查询用户所属的公司及下级公司字符串
