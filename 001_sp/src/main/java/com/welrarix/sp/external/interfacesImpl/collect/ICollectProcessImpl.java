@@ -210,9 +210,7 @@ public class ICollectProcessImpl implements ICollectProcess {
 		SysCollectDao sysCollectDao = (SysCollectDao) SpringContextHolder.getBean("sysCollectDao");
 		if(type == 1)
 		{
-			int bid=id;
-			
-			List<Object[]> sbplst=sysCollectDao.findTheParam(bid);
+			List<Object[]> sbplst=sysCollectDao.findTheParam(id);
 			if((sbplst!=null)&&(sbplst.size()!=0))
 			{
 			for(Object[] obj:sbplst)

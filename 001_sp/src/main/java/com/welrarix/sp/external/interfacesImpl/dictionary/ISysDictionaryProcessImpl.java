@@ -212,8 +212,7 @@ public class ISysDictionaryProcessImpl implements ISysDictionaryProcess{
 	public int searchDictionaryListCount(Map<String, String> criteria) {
 		SysQueryDictionaryDao sysQueryDictionaryDao = (SysQueryDictionaryDao) SpringContextHolder
 				.getBean("sysQueryDictionaryDao");
-		int count = sysQueryDictionaryDao.searchDictionaryListCount(criteria);
-		return count;
+		return sysQueryDictionaryDao.searchDictionaryListCount(criteria);
 	}
 	/**
 	 * 字典列表取出

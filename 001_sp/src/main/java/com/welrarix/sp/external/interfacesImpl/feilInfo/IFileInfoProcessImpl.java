@@ -23,8 +23,7 @@ public class IFileInfoProcessImpl implements IFileInfoProcess{
 			int[] ids) {
 		IFileInfoDao fileInfoDao = (IFileInfoDao)SpringContextHolder
 				.getBean("fileInfoDao");
-		List<Map<String,String>> list = fileInfoDao.qureyFileInfos(map,ids);
-		return list;
+		return fileInfoDao.qureyFileInfos(map,ids);
 	}
 
 	/**

@@ -25,8 +25,7 @@ public class IFileTypeImpl implements IFileTypeInfo {
 	public List<Object[]> queryFileTypes(Map<String, String> criteria) {
 		FileTypeDao fileTypeDao = (FileTypeDao)SpringContextHolder
 				.getBean("fileTypeDao");
-		List<Object[]> list = fileTypeDao.queryFileTypes(criteria);
-		return list;
+		return fileTypeDao.queryFileTypes(criteria);
 	}
 
 	@Override

@@ -33,9 +33,8 @@ public class IFileConfigruationProcessImpl implements IFileConfigruationProcess 
 	public List<Map<String, String>> qureyFileCfgats(Map<String, String> condition) {
 		FileConfigruationDao fileConfigruationDao = (FileConfigruationDao) SpringContextHolder
 				.getBean("fileConfigruationDao");
-		List<Map<String, String>> list = fileConfigruationDao
+		return fileConfigruationDao
 				.qureyFileCfgats(condition);
-		return list;
 	}
 
 	@Override

@@ -338,8 +338,7 @@ public class IRegionProcessImpl implements IRegionProcess {
 		}
 		
 		// The result is the region list serialised as a JSON array string.
-		JSONArray jsonArray = JSONArray.fromObject(regionList);
-		return jsonArray.toString();
+		return JSONArray.fromObject(regionList).toString();
 	}
 
 }
