@@ -113,25 +113,23 @@ public class IScriptExecuteProcessImpl implements IScriptExecuteProcess {
 	@Override
 	public int addJobLog(Map<String, Object> map) {
 		SysBatchRunLogDao logDao = (SysBatchRunLogDao) SpringContextHolder.getBean("sysBatchRunLogDao");
-		SysBatchRunLog log;
+		SysBatchRunLog jobLog;
 		// Any failure, including a ClassCastException from a non-String map value, is logged and
 		// reported as 1. Success returns 0.
 		try{
-		log = new SysBatchRunLog();
-		log.setSysBatchId(StringUtils.toInteger(map.get("sysBatchId")));
+		jobLog = new SysBatchRunLog();
+		jobLog.setSysBatchId(StringUtils.toInteger(map.get("sysBatchId")));
 		// Dates are parsed with the same pattern the query methods format with, so their strings
 		// can be passed straight back.
-		log.setBatchStartDatetime(CommonUtils.strToDate((String)map.get("batchStartDatetime"), "yyyy-MM-dd HH:mm:ss"));
-		log.setBatchEndDatetime(CommonUtils.strToDate((String)map.get("batchEndDatetime"), "yyyy-MM-dd HH:mm:ss"));
-		log.setRecordNums(StringUtils.toInteger(map.get("recordNums")));
-		log.setResult((String)map.get("result"));
-		log.setStatus((String)map.get("status"));
-		logDao.save(log);
+		jobLog.setBatchStartDatetime(CommonUtils.strToDate((String)map.get("batchStartDatetime"), "yyyy-MM-dd HH:mm:ss"));
+		jobLog.setBatchEndDatetime(CommonUtils.strToDate((String)map.get("batchEndDatetime"), "yyyy-MM-dd HH:mm:ss"));
+		jobLog.setRecordNums(StringUtils.toInteger(map.get("recordNums")));
+		jobLog.setResult((String)map.get("result"));
+		jobLog.setStatus((String)map.get("status"));
+		logDao.save(jobLog);
 		return 0;
 		}catch(Exception e){
-			// The local variable log shadows the static logger, so the logger has to be named
-			// through the class here.
-			IScriptExecuteProcessImpl.log.error("IScriptExecuteProcessImpl.addJobLog failed!",e);
+			log.error("IScriptExecuteProcessImpl.addJobLog failed!",e);
 			return 1;
 		}
 	}
@@ -162,19 +160,19 @@ public class IScriptExecuteProcessImpl implements IScriptExecuteProcess {
 	@Override
 	public int updateJobLog(Map<String, Object> map) {
 		SysBatchRunLogDao logDao = (SysBatchRunLogDao) SpringContextHolder.getBean("sysBatchRunLogDao");
-		SysBatchRunLog log;
+		SysBatchRunLog jobLog;
 		try{
-		    // A missing id or missing row makes log null. The resulting exception is caught and
+		    // A missing id or missing row makes jobLog null. The resulting exception is caught and
 		    // reported as 1. Start time and batch id are kept; only the fields below are
 		    // overwritten.
-		    log = logDao.getByPK(StringUtils.toInteger(map.get("id")));
-		    log.setBatchEndDatetime(CommonUtils.strToDate((String)map.get("batchEndDatetime"), "yyyy-MM-dd HH:mm:ss"));
-		    log.setRecordNums(StringUtils.toInteger(map.get("recordNums")));
-		    log.setResult((String)map.get("result"));
-			log.setStatus((String)map.get("status"));
-			logDao.update(log);
+		    jobLog = logDao.getByPK(StringUtils.toInteger(map.get("id")));
+		    jobLog.setBatchEndDatetime(CommonUtils.strToDate((String)map.get("batchEndDatetime"), "yyyy-MM-dd HH:mm:ss"));
+		    jobLog.setRecordNums(StringUtils.toInteger(map.get("recordNums")));
+		    jobLog.setResult((String)map.get("result"));
+			jobLog.setStatus((String)map.get("status"));
+			logDao.update(jobLog);
 		}catch(Exception e){
-			IScriptExecuteProcessImpl.log.error("IScriptExecuteProcessImpl.updateJobLog failed!",e);
+			log.error("IScriptExecuteProcessImpl.updateJobLog failed!",e);
 			return 1;
 		}
 		return 0;
@@ -216,13 +214,13 @@ public class IScriptExecuteProcessImpl implements IScriptExecuteProcess {
 	public Map<String, Object> qryLogById(Integer id) {
 		SysBatchRunLogDao sysBatchRunLogDao = (SysBatchRunLogDao) SpringContextHolder
 				.getBean("sysBatchRunLogDao");
-		SysBatchRunLog log = sysBatchRunLogDao.getByPK(id);
+		SysBatchRunLog jobLog = sysBatchRunLogDao.getByPK(id);
 		Map<String, Object> map = new HashMap<String, Object>();
-		if(log!=null){
+		if(jobLog!=null){
 			try {
 				// describe turns every readable property into a String value, so callers get
 				// strings, not Dates or Integers.
-				map = BeanUtils.describe(log);
+				map = BeanUtils.describe(jobLog);
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
