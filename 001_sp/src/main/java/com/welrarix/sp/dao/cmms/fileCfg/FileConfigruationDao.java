@@ -31,7 +31,7 @@ public interface FileConfigruationDao {
 	 * 查询文件类型id及模块编码
 	 * */
 	
-	public Map<String, String> saveFilecongfigruation(Map<String,String> map);
+	public Map<String, String> getFileTypeIdAndModuleCode(Map<String,String> map);
 	
 
 }

@@ -174,7 +174,7 @@ public class FileConfigruationDaoImpl extends HibernateBaseDao<Object> implement
 	 * */
 	@Override
 	@SuppressWarnings("unchecked")
-	public Map<String, String> saveFilecongfigruation(Map<String, String> map) {
+	public Map<String, String> getFileTypeIdAndModuleCode(Map<String, String> map) {
 		Session session = null;
 		Map<String, String> res = new HashMap<String, String>();
 		List<Object> list = new ArrayList<Object>();

@@ -176,7 +176,7 @@ public class IFileConfigruationProcessImpl implements IFileConfigruationProcess 
 		.getBean("fileConfigruationDao");
 		// This call is outside the try, so its exceptions reach the caller instead of becoming
 		// false.
-		Map<String, String> list = fileConfigruationDao.saveFilecongfigruation(filemsg);
+		Map<String, String> typeIdAndModuleCode = fileConfigruationDao.getFileTypeIdAndModuleCode(filemsg);
 		try {
 			SysFileDao sysFileDao = (SysFileDao) SpringContextHolder
 					.getBean("sysFileDao");
@@ -186,10 +186,10 @@ public class IFileConfigruationProcessImpl implements IFileConfigruationProcess 
 			sysFile.setFileSize(Integer.parseInt(filemsg.get("fileSize")));
 			// The returned map must hold "filemodulecode" in lower case and a numeric
 			// "fileTypeId". Otherwise no file row is saved and false is returned.
-			sysFile.setFileModuleCode(list.get("filemodulecode"));
+			sysFile.setFileModuleCode(typeIdAndModuleCode.get("filemodulecode"));
 			sysFile.setDelFlag((short)0);
 			sysFile.setFileUrl(filemsg.get("fileUrl"));
-			sysFile.setFileTypeId(Integer.parseInt(list.get("fileTypeId")));
+			sysFile.setFileTypeId(Integer.parseInt(typeIdAndModuleCode.get("fileTypeId")));
 			sysFile.setUploader(filemsg.get("uploader"));
 			sysFile.setUploadTime(new Date());
 			sysFile.setMemo(filemsg.get("memo"));
