@@ -11,10 +11,10 @@ public interface IFileInfoDao {
 	/**
 	 * 获取文件信息
 	 * @param map
-	 * @param systemId
+	 * @param fileIds
 	 * @return
 	 */
-	List<Map<String, String>> qureyFileInfos(Map<String, String> map,int[] systemId);
+	List<Map<String, String>> qureyFileInfos(Map<String, String> map,int[] fileIds);
 	/**
 	 * 获取文件总数
 	 * @param map

@@ -21,11 +21,11 @@ public class IFileInfoDaoImpl extends HibernateBaseDao<Object> implements IFileI
 	/**
 	 * 获取文件信息
 	 * @param map
-	 * @param systemId
+	 * @param fileIds
 	 * @return
 	 */
 	@Override
-	public List<Map<String, String>> qureyFileInfos(Map<String, String> map, int[] systemId) {
+	public List<Map<String, String>> qureyFileInfos(Map<String, String> map, int[] fileIds) {
 		Session session = null;
 		List<Object[]> list=new ArrayList<Object[]>();
 		List<Map<String, String>> res =new ArrayList<Map<String, String>>();
@@ -55,15 +55,15 @@ public class IFileInfoDaoImpl extends HibernateBaseDao<Object> implements IFileI
 		if(map.containsKey("fid") && map.get("fid") != null){
 			sql.append("and a.id =:fid ");
 		}
-		// A null or empty systemId adds no filter. For {3,7,9} this appends " and a.id IN(
+		// A null or empty fileIds adds no filter. For {3,7,9} this appends " and a.id IN(
 		// 3,7,9)". The last element closes the bracket instead of taking a comma.
-		if (systemId != null && systemId.length != 0) {
-			int leng=systemId.length;
+		if (fileIds != null && fileIds.length != 0) {
+			int leng=fileIds.length;
 			sql.append(" and a.id IN( ");
 			for (int i=0;i<leng-1;i++) {
-				sql.append(new StringBuilder(String.valueOf(systemId[i])).append(",").toString());
+				sql.append(new StringBuilder(String.valueOf(fileIds[i])).append(",").toString());
 			}
-			sql.append(new StringBuilder(String.valueOf(systemId[leng-1])).append(")").toString());
+			sql.append(new StringBuilder(String.valueOf(fileIds[leng-1])).append(")").toString());
 		}
 		// 按系统名称分组
 		if(map.containsKey("id") && map.get("id") != null){

@@ -12,7 +12,7 @@ public interface IFileInfoProcess {
 	/**
 	 * 查找文件信息记录
 	 */	
-  	List<Map<String,String>> qureyFileInfos(Map<String,String> map, int parid[]);
+  	List<Map<String,String>> qureyFileInfos(Map<String,String> map, int ids[]);
     
     /**
      * 获取出文件信息的总量
