@@ -14,8 +14,8 @@ public class MyBatisTest {
 			final Thread t1 = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					BatchQueryDao test = new BatchQueryDaoImpl();
-					List<SysBatch> batch = test.selectBatchByName("Test");
+					BatchQueryDao batchQueryDao = new BatchQueryDaoImpl();
+					List<SysBatch> batch = batchQueryDao.selectBatchByName("Test");
 					// Null means the lookup failed, and empty means no batch matched; either way
 					// nothing is printed.
 					if (batch == null || batch.size() <= 0) {
@@ -33,8 +33,8 @@ public class MyBatisTest {
 				public void run() {
 					// Uses the second implementation and a different name, so each thread's output
 					// can be told apart.
-					BatchQueryDao test = new BatchQueryDaoImpl2();
-					List<SysBatch> batch = test.selectBatchByName("test1");
+					BatchQueryDao batchQueryDao = new BatchQueryDaoImpl2();
+					List<SysBatch> batch = batchQueryDao.selectBatchByName("test1");
 					if (batch == null || batch.size() <= 0) {
 						return;
 					}
