@@ -27,11 +27,11 @@ public class IScriptSchedulerProcessImpl implements IScriptSchedulerProcess {
 	@Override
 	@SuppressWarnings("unchecked")
 	public List<Object[]> searchScriptInfo(String batchName,String orgName) {
-		List<Object[]> tmpLst = null;
+		List<Object[]> scriptLst = null;
 		try{
 		ScriptSchedulerQueryDao scriptSchedulerQueryDao = (ScriptSchedulerQueryDao)SpringContextHolder
 				.getBean("scriptSchedulerQueryDao");
-		tmpLst = scriptSchedulerQueryDao.getScriptSchedulerInfo(batchName,orgName);
+		scriptLst = scriptSchedulerQueryDao.getScriptSchedulerInfo(batchName,orgName);
 		}catch(Exception e){
 			// The stack trace is rendered into a string so it is logged as a single error message.
 			ByteArrayOutputStream baos =new ByteArrayOutputStream();
@@ -40,7 +40,7 @@ public class IScriptSchedulerProcessImpl implements IScriptSchedulerProcess {
 			log.error(baos.toString());
 		}
 		// Returns null when the lookup or query fails, so callers must check for null.
-		return tmpLst;
+		return scriptLst;
 	}
 
 	/**
