@@ -137,7 +137,7 @@ public class IDictTypeOperateImpl implements IDictTypeOperate {
 
 	@Override
 	public List<Map<String, Object>> findTheAllChildren(int id) {
-		List<Map<String, Object>> page=new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> list=new ArrayList<Map<String, Object>>();
 		DictTypeCommonDao dictTypeCommonDao = (DictTypeCommonDao)SpringContextHolder
 				.getBean("dictTypeCommonDao");
 		// Same column layout as findTheChildren, but without paging or totalNum.
@@ -152,9 +152,9 @@ public class IDictTypeOperateImpl implements IDictTypeOperate {
 			map.put("insert_datetime", dt[4]);
 			map.put("delFlag", dt[7]);
 			map.put("memo", dt[8]);
-			page.add(map);
+			list.add(map);
 		}
-		return page;
+		return list;
 	}
 
 }
