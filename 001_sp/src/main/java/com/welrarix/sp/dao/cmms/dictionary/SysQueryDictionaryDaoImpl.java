@@ -63,7 +63,7 @@ public class SysQueryDictionaryDaoImpl extends HibernateBaseDao<Object> implemen
     @Override
     public List<DictionaryInfo> searchDictionaryList(Map<String, String> criteria)
     {
-        List<DictionaryInfo> dictionaryInfo = null;
+        List<DictionaryInfo> dictionaryList = null;
         Session session = null;
         StringBuilder querySql = new StringBuilder("select ");
         querySql.append("      dict.id,");
@@ -104,10 +104,10 @@ public class SysQueryDictionaryDaoImpl extends HibernateBaseDao<Object> implemen
             // null is returned.
             sqlQuery.setMaxResults(Integer.parseInt(criteria.get("pageSize")));
             sqlQuery.setFirstResult(Integer.parseInt(criteria.get("startIndex")));
-            dictionaryInfo = sqlQuery.list();
+            dictionaryList = sqlQuery.list();
             // The filters here must stay the same as in searchDictionaryListCount so totals and
             // pages agree.
-            return dictionaryInfo;
+            return dictionaryList;
         }
         catch (Exception e)
         {
@@ -117,7 +117,7 @@ public class SysQueryDictionaryDaoImpl extends HibernateBaseDao<Object> implemen
                 session.close();
             }
         }
-        return dictionaryInfo;
+        return dictionaryList;
     }
 
     @Override
