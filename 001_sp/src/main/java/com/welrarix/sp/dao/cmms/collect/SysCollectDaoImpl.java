@@ -99,11 +99,11 @@ public class SysCollectDaoImpl extends HibernateBaseDao<Object> implements
 		}
 		// Wraps the unpaged select with the same filters as findTheScript, so the count equals the
 		// number of rows that method pages through.
-		String theNum = "select count(*) from ("+sqlbuilder+") as total";
+		String countSql = "select count(*) from ("+sqlbuilder+") as total";
 		try {
 			session = this.getHibernateTemplate().getSessionFactory()
 					.openSession();
-			Query query = session.createSQLQuery(theNum);
+			Query query = session.createSQLQuery(countSql);
 			for (Object[] arr : params) {
 				query.setParameter((String) arr[0], arr[1]);
 			}

@@ -108,10 +108,10 @@ public class DictTypeCommonDaoImpl extends HibernateBaseDao<Object> implements
 
 		// The listing query is wrapped as a derived table, so the count covers the same rows
 		// findTheChildren pages through.
-		String theNum = "select count(*) from (" + sqlbuilder + ") as total";
+		String countSql = "select count(*) from (" + sqlbuilder + ") as total";
 		try {
 			session = getHibernateTemplate().getSessionFactory().openSession();
-			Query query = session.createSQLQuery(theNum);
+			Query query = session.createSQLQuery(countSql);
 			// The count's numeric type depends on the driver, so it is read through toString and
 			// parsed.
 			totalNum = Integer.valueOf(query.uniqueResult().toString());
