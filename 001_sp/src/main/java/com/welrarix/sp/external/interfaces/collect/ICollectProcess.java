@@ -46,9 +46,9 @@ public interface ICollectProcess {
 	 /**
 	  * 修改脚本信息
 	  * @param list
-	  * @param id
+	  * @param type
 	  * @param bachId
 	  * @return
-	  */ public Map<String,Object> updateParams(List<String[]> list,int id,int bachId);
+	  */ public Map<String,Object> updateParams(List<String[]> list,int type,int bachId);
 	 
 }

@@ -205,7 +205,7 @@ public class ICollectProcessImpl implements ICollectProcess {
 
 	@Override
 	//参数修补与添加
-	public Map<String, Object>  updateParams(List<String[]> pageInfo, int type, int id) {
+	public Map<String, Object>  updateParams(List<String[]> params, int type, int id) {
 		SysBatchParamDao sbpd=(SysBatchParamDao) SpringContextHolder.getBean("sysBatchParamDao");
 		SysCollectDao sysCollectDao = (SysCollectDao) SpringContextHolder.getBean("sysCollectDao");
 		if(type == 1)
@@ -219,7 +219,7 @@ public class ICollectProcessImpl implements ICollectProcess {
 			}
 			
 			}
-			for(String[] str:pageInfo)
+			for(String[] str:params)
 			{
 				SysBatchParam sbp=new SysBatchParam();
 				sbp.setInsertDatetime(new Date());
