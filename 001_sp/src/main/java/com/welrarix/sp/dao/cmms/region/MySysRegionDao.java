@@ -31,10 +31,10 @@ public interface MySysRegionDao {
 	public int getMaxRgt();
 
 	/**
-	 * i picks the direction: 0 closes a two-slot gap after parentRgt, 1 opens one. Other values
+	 * direction: 0 closes a two-slot gap after parentRgt, 1 opens one. Other values
 	 * are not handled.
 	 */
-	public void updateLftRgt(int parentRgt, int i);
+	public void updateLftRgt(int parentRgt, int direction);
 
 	public List<SysRegion> findChildren(int id);
 

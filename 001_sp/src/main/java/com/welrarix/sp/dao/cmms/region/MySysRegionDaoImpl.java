@@ -218,18 +218,18 @@ public class MySysRegionDaoImpl extends HibernateBaseDao<Object> implements
 	}
 
 	@Override
-	public void updateLftRgt(int parentRgt, int i) {
+	public void updateLftRgt(int parentRgt, int direction) {
 		String sqlLft = null;
 		String sqlRgt = null;
 		// Nested-set shift by 2, which is one node's lft/rgt pair. Inserting under a parent with
 		// rgt=10 moves nodes with lft>10 by +2 and rgt>=10 by +2. The parent's rgt becomes 12,
 		// leaving 10 and 11 free for the new child.
-		if (i == 0) {
+		if (direction == 0) {
 			// The removal case uses the same thresholds, so parentRgt must be the rgt value the
 			// removed pair is measured from.
 			sqlLft = "update sys_region set lft=lft-2 where lft>?";
 			sqlRgt = "update sys_region set rgt=rgt-2 where rgt>=?";
-		} else if (i == 1) {
+		} else if (direction == 1) {
 			sqlLft = "update sys_region set lft=lft+2 where lft>?";
 			sqlRgt = "update sys_region set rgt=rgt+2 where rgt>=?";
 		}
