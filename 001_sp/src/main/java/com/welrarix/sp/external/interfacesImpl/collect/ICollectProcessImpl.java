@@ -205,14 +205,12 @@ public class ICollectProcessImpl implements ICollectProcess {
 
 	@Override
 	//参数修补与添加
-	public Map<String, Object>  updateParams(List<String[]> pageInfo, int type, int id) {
+	public Map<String, Object>  updateParams(List<String[]> params, int type, int id) {
 		SysBatchParamDao sbpd=(SysBatchParamDao) SpringContextHolder.getBean("sysBatchParamDao");
 		SysCollectDao sysCollectDao = (SysCollectDao) SpringContextHolder.getBean("sysCollectDao");
 		if(type == 1)
 		{
-			int bid=id;
-			
-			List<Object[]> sbplst=sysCollectDao.findTheParam(bid);
+			List<Object[]> sbplst=sysCollectDao.findTheParam(id);
 			if((sbplst!=null)&&(sbplst.size()!=0))
 			{
 			for(Object[] obj:sbplst)
@@ -221,7 +219,7 @@ public class ICollectProcessImpl implements ICollectProcess {
 			}
 			
 			}
-			for(String[] str:pageInfo)
+			for(String[] str:params)
 			{
 				SysBatchParam sbp=new SysBatchParam();
 				sbp.setInsertDatetime(new Date());
