@@ -2,7 +2,6 @@ package com.welrarix.sp.dao.cmms.gov;
 
 import com.welrarix.sp.dao.HibernateBaseDao;
 import com.welrarix.sp.domain.cmms.SysGovDept;
-import com.welrarix.sp.external.interfacesImpl.mkys.ISysElementProcessImpl;
 import com.welrarix.sp.util.StringUtils;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import org.slf4j.LoggerFactory;
  */
 public class GovCommonDaoImpl extends HibernateBaseDao<Object> implements GovCommonDao {
 
-    public static final Logger log = LoggerFactory.getLogger(ISysElementProcessImpl.class);
+    public static final Logger log = LoggerFactory.getLogger(GovCommonDaoImpl.class);
 
     @Override
     public int findGovDeptCount(Map<String, Object> conMap) {

@@ -1,7 +1,6 @@
 package com.welrarix.sp.dao.cmms.sysParamter;
 
 import com.welrarix.sp.dao.HibernateBaseDao;
-import com.welrarix.sp.dao.cmms.scriptscheduler.ScriptSchedulerQueryDaoImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -18,7 +17,7 @@ public class ISysParamDaoImpl extends HibernateBaseDao<Object> implements
 		ISysParamDao {
 
 	private static final Log log = LogFactory
-			.getLog(ScriptSchedulerQueryDaoImpl.class);
+			.getLog(ISysParamDaoImpl.class);
 
 	/**
 	 * 获取系统参数数据集合

@@ -1,7 +1,6 @@
 package com.welrarix.sp.dao.cmms.sysparam;
 
 import com.welrarix.sp.dao.HibernateBaseDao;
-import com.welrarix.sp.dao.cmms.scriptscheduler.ScriptSchedulerQueryDaoImpl;
 import com.welrarix.sp.domain.cmms.SysParameter;
 
 import java.io.ByteArrayOutputStream;
@@ -13,7 +12,7 @@ import org.hibernate.SQLQuery;
 import org.hibernate.Session;
 
 public class SysParameterDaoImpl extends HibernateBaseDao implements SysParameterDao{
-    private static final Log log = LogFactory.getLog(ScriptSchedulerQueryDaoImpl.class);
+    private static final Log log = LogFactory.getLog(SysParameterDaoImpl.class);
     
     /**根据参数ID查询参数
      * @param id

@@ -6,7 +6,6 @@ import com.welrarix.sp.domain.cmms.SysComOrg;
 import com.welrarix.sp.external.api.dictionary.BaseJsonVo;
 import com.welrarix.sp.external.api.dictionary.JsonUtils;
 import com.welrarix.sp.external.interfaces.comorg.IComOrgProcess;
-import com.welrarix.sp.external.interfacesImpl.baseorg.IBaseOrgProcessImpl;
 import com.welrarix.sp.pojo.cmms.org.SelectDto;
 import com.welrarix.sp.pojo.cmms.org.orgList;
 import com.welrarix.sp.util.SpringContextHolder;
@@ -27,10 +26,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class IComOrgProcessImpl implements IComOrgProcess{
 	
-	/**
-	 * Entries are logged under IBaseOrgProcessImpl's name, not this class.
-	 */
-	private static final Log log = LogFactory.getLog(IBaseOrgProcessImpl.class);
+	private static final Log log = LogFactory.getLog(IComOrgProcessImpl.class);
 	/** 
 	 * 查询社团信息表的详情；并返回list
 	 * @param map 查询条件

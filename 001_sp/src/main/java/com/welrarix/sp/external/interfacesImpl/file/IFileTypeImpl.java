@@ -4,7 +4,6 @@ import com.welrarix.sp.dao.cmms.SysFileTypeDao;
 import com.welrarix.sp.dao.cmms.file.FileTypeDao;
 import com.welrarix.sp.domain.cmms.SysFileType;
 import com.welrarix.sp.external.interfaces.file.IFileTypeInfo;
-import com.welrarix.sp.external.interfacesImpl.hospital.IHospitalProcessImpl;
 import com.welrarix.sp.util.SpringContextHolder;
 
 import java.io.ByteArrayOutputStream;
@@ -19,7 +18,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 public class IFileTypeImpl implements IFileTypeInfo {
-	private static final Log log = LogFactory.getLog(IHospitalProcessImpl.class);
+	private static final Log log = LogFactory.getLog(IFileTypeImpl.class);
 
 	@Override
 	public List<Object[]> queryFileTypes(Map<String, String> criteria) {

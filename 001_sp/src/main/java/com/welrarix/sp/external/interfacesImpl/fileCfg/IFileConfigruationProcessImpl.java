@@ -6,7 +6,6 @@ import com.welrarix.sp.dao.cmms.fileCfg.FileConfigruationDao;
 import com.welrarix.sp.domain.cmms.SysFile;
 import com.welrarix.sp.domain.cmms.SysFileConfiguration;
 import com.welrarix.sp.external.interfaces.fileCfg.IFileConfigruationProcess;
-import com.welrarix.sp.external.interfacesImpl.hospital.IHospitalProcessImpl;
 import com.welrarix.sp.util.SpringContextHolder;
 
 import java.io.ByteArrayOutputStream;
@@ -27,7 +26,7 @@ public class IFileConfigruationProcessImpl implements IFileConfigruationProcess 
 	 * The stack trace is written into a string so the whole trace lands in a single error log
 	 * entry.
 	 */
-	private static final Log log = LogFactory.getLog(IHospitalProcessImpl.class);
+	private static final Log log = LogFactory.getLog(IFileConfigruationProcessImpl.class);
 
 	@Override
 	public List<Map<String, String>> qureyFileCfgats(Map<String, String> condition) {

@@ -7,7 +7,6 @@ import com.welrarix.sp.external.api.dictionary.ApiStatusEnum;
 import com.welrarix.sp.external.api.dictionary.BaseJsonVo;
 import com.welrarix.sp.external.api.dictionary.JsonUtils;
 import com.welrarix.sp.external.interfaces.gov.ISysGovDeptProcess;
-import com.welrarix.sp.external.interfacesImpl.mkys.ISysElementProcessImpl;
 import com.welrarix.sp.pojo.cmms.gov.DeptInfo;
 import com.welrarix.sp.util.SpringContextHolder;
 import com.welrarix.sp.util.StringUtils;
@@ -29,7 +28,7 @@ import org.slf4j.LoggerFactory;
  */
 public class ISysGovDeptProcessImpl implements ISysGovDeptProcess {
 	
-	public static final Logger log = LoggerFactory.getLogger(ISysElementProcessImpl.class);
+	public static final Logger log = LoggerFactory.getLogger(ISysGovDeptProcessImpl.class);
 
 	/**
 	 * Returns 0 on success, 1 on failure and 2 when ifExistGovDept reports a match. The existence

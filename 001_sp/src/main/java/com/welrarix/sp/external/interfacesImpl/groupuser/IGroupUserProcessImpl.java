@@ -4,7 +4,6 @@ import com.welrarix.sp.dao.cmms.SysUserGroupRelationDao;
 import com.welrarix.sp.dao.cmms.groupuser.GroupUserCommonDao;
 import com.welrarix.sp.domain.cmms.SysUserGroupRelation;
 import com.welrarix.sp.external.interfaces.groupuser.IGroupUserProcess;
-import com.welrarix.sp.external.interfacesImpl.mkys.ISysElementProcessImpl;
 import com.welrarix.sp.util.SpringContextHolder;
 import com.welrarix.sp.util.StringUtils;
 
@@ -23,7 +22,7 @@ import org.slf4j.LoggerFactory;
  */
 public class IGroupUserProcessImpl implements IGroupUserProcess {
 	public static final Logger log = LoggerFactory
-	.getLogger(ISysElementProcessImpl.class);
+	.getLogger(IGroupUserProcessImpl.class);
 	
 	/**
 	 * Returns 2 if the pair already exists, 0 once saved, or 1 if building or saving the row

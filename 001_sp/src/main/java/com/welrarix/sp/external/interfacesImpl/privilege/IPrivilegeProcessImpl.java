@@ -4,7 +4,6 @@ import com.welrarix.sp.dao.cmms.SysPrivilegeDao;
 import com.welrarix.sp.dao.cmms.privilege.SysQueryPrivilegeDao;
 import com.welrarix.sp.domain.cmms.SysPrivilege;
 import com.welrarix.sp.external.interfaces.privilege.IPrivilegeProcess;
-import com.welrarix.sp.external.interfacesImpl.hospital.IHospitalProcessImpl;
 import com.welrarix.sp.pojo.cmms.privilege.ElePriviRegInfo;
 import com.welrarix.sp.pojo.cmms.privilege.ModPriviRegInfo;
 import com.welrarix.sp.pojo.cmms.privilege.SysPriviRegInfo;
@@ -23,7 +22,7 @@ import org.apache.commons.logging.LogFactory;
 
 public class IPrivilegeProcessImpl implements IPrivilegeProcess {
 
-	private static final Log log = LogFactory.getLog(IHospitalProcessImpl.class);
+	private static final Log log = LogFactory.getLog(IPrivilegeProcessImpl.class);
 
 	/**
 	 * 查询满足条件的外系统注册信息

@@ -4,7 +4,6 @@ import com.welrarix.sp.dao.cmms.SysRegionDao;
 import com.welrarix.sp.dao.cmms.region.MySysRegionDao;
 import com.welrarix.sp.domain.cmms.SysRegion;
 import com.welrarix.sp.external.interfaces.region.IRegionProcess;
-import com.welrarix.sp.external.interfacesImpl.hospital.IHospitalProcessImpl;
 import com.welrarix.sp.util.SpringContextHolder;
 import com.welrarix.sp.utils.BeanToMapUtil;
 
@@ -24,7 +23,7 @@ import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.BeanUtils;
 
 public class IRegionProcessImpl implements IRegionProcess {
-	private static final Log log = LogFactory.getLog(IHospitalProcessImpl.class);
+	private static final Log log = LogFactory.getLog(IRegionProcessImpl.class);
 
 	@Override
 	public List<Map<String, String>> pageFindRegion(Map<String, String> criteria) {

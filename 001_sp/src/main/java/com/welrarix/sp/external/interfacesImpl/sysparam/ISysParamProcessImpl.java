@@ -3,7 +3,6 @@ package com.welrarix.sp.external.interfacesImpl.sysparam;
 import com.welrarix.sp.dao.cmms.SysParameterDao;
 import com.welrarix.sp.domain.cmms.SysParameter;
 import com.welrarix.sp.external.interfaces.sysparam.ISysParamProcess;
-import com.welrarix.sp.external.interfacesImpl.scriptexecute.IScriptExecuteProcessImpl;
 import com.welrarix.sp.util.SpringContextHolder;
 
 import java.io.ByteArrayOutputStream;
@@ -16,7 +15,7 @@ import org.slf4j.LoggerFactory;
  * Description：系统参数models服务向外暴露的接口实现类<br>
  */
 public class ISysParamProcessImpl implements ISysParamProcess {
-    public static final Logger log = LoggerFactory.getLogger(IScriptExecuteProcessImpl.class);
+    public static final Logger log = LoggerFactory.getLogger(ISysParamProcessImpl.class);
 
     /**
      * Returns the parameter value for the given primary key, or null on any failure.

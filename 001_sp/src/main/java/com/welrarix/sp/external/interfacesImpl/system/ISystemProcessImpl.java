@@ -4,7 +4,6 @@ import com.welrarix.sp.dao.cmms.SysSystemDao;
 import com.welrarix.sp.dao.cmms.system.SysQuerySystemDao;
 import com.welrarix.sp.domain.cmms.SysSystem;
 import com.welrarix.sp.external.interfaces.system.ISystemProcess;
-import com.welrarix.sp.external.interfacesImpl.hospital.IHospitalProcessImpl;
 import com.welrarix.sp.pojo.cmms.system.SystemInfo;
 import com.welrarix.sp.util.SpringContextHolder;
 
@@ -23,7 +22,7 @@ import org.apache.commons.logging.LogFactory;
  * Description：系统相关web服务向外暴露的接口实现类
  */
 public class ISystemProcessImpl implements ISystemProcess {
-    private static final Log log = LogFactory.getLog(IHospitalProcessImpl.class);
+    private static final Log log = LogFactory.getLog(ISystemProcessImpl.class);
 
     /**
      * Returns 1 on success and 0 on any exception, including a missing or non-numeric
