@@ -225,12 +225,9 @@ public class IPlatformProcessImpl implements IPlatformProcess {
 	 */
 	@Override
 	public int searchPlatformCnts(Map<String, String> criteria) {
-		int ret = 0;
 		
 		SysQueryPlatformDao sysQueryPlatformDao = (SysQueryPlatformDao)SpringContextHolder.getBean("sysQueryPlatformDao");
-		ret = sysQueryPlatformDao.getPlatformInfoCnts(criteria);
-		
-		return ret;
+		return sysQueryPlatformDao.getPlatformInfoCnts(criteria);
 	}
 
 	/**

@@ -221,10 +221,8 @@ public class IRoleProcessImpl implements IRoleProcess {
 	@Override
 	public int searchRoleCnts(Map<String, String> criteria)
 	{
-		int ret = 0;
 		SysQueryRoleDao sysQueryRoleDao = (SysQueryRoleDao)SpringContextHolder.getBean("sysQueryRoleDao");
-		ret = sysQueryRoleDao.getRoleInfoCnts(criteria);
-		return ret;
+		return sysQueryRoleDao.getRoleInfoCnts(criteria);
 	}
 	
 }

@@ -203,10 +203,8 @@ public class ISystemProcessImpl implements ISystemProcess {
 
     @Override
     public int searchSystemCnts(Map<String, String> criteria) {
-        int ret = 0;
         SysQuerySystemDao sysQuerySystemDao = (SysQuerySystemDao) SpringContextHolder.getBean("sysQuerySystemDao");
-        ret = sysQuerySystemDao.getSystemInfoCnts(criteria);
-        return ret;
+        return sysQuerySystemDao.getSystemInfoCnts(criteria);
     }
 
     /**
