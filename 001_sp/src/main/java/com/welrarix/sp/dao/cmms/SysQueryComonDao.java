@@ -42,7 +42,7 @@ public interface SysQueryComonDao {
 
     List<Object[]> getLowOrgByGovOrgCode(String govOrgCode);
 
-    List<Object[]> getLowOrgByRegionCode(String regionCode);
+    List<Object[]> getLowRegionByRegionCode(String regionCode);
 
     List<Object[]> getTopRegionByUserName(String userName);
 

@@ -444,7 +444,7 @@ public class SysQueryComonDaoImpl extends HibernateBaseDao<Object> implements Sy
 
 	//由行政区划代码获取下级行政区划代码
 	@Override
-	public List<Object[]> getLowOrgByRegionCode(String regionCode) {
+	public List<Object[]> getLowRegionByRegionCode(String regionCode) {
 		List<Object[]> lowRegionInfoLst = null;
 		Session session = null;
 		StringBuilder querySql = new StringBuilder();

@@ -266,9 +266,9 @@ public class IUserProcessImpl implements IUserProcess {
 	 * @param sysQueryComonDao 数据库对象
 	 */
 	public void getAllRootByRegionCode(String regionCode,List<String> codes,SysQueryComonDao sysQueryComonDao){
-		// Same pre-order collection as getAllRoot, but children come from getLowOrgByRegionCode.
+		// Same pre-order collection as getAllRoot, but children come from getLowRegionByRegionCode.
 		codes.add(regionCode);
-		List<Object[]> childrenList = sysQueryComonDao.getLowOrgByRegionCode(regionCode);
+		List<Object[]> childrenList = sysQueryComonDao.getLowRegionByRegionCode(regionCode);
 		if(childrenList != null && childrenList.size() != 0){
 			for(Object[] obj: childrenList){
 				this.getAllRootByRegionCode((String)obj[0], codes, sysQueryComonDao);
