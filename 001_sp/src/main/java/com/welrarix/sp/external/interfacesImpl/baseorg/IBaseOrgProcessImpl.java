@@ -101,10 +101,9 @@ public class IBaseOrgProcessImpl implements IBaseOrgProcess {
 	public int updateBaseOrgInfo(Integer id, Map<String, String> map, String userName) {
 		SysBaseOrgDao sysBaseOrgDao = (SysBaseOrgDao) SpringContextHolder.getBean("sysBaseOrgDao");
 
-		SysBaseOrg sbo = new SysBaseOrg();
 		// Loads the stored row, so insert operator, insert time and delFlag keep their stored
 		// values; only the fields set below are overwritten.
-		sbo = sysBaseOrgDao.getByPK(id);
+		SysBaseOrg sbo = sysBaseOrgDao.getByPK(id);
 		sbo.setOrgCode(map.get("orgCode"));
 		sbo.setName(map.get("name"));
 		// Same parse as on insert: a bad type or pid throws here, outside the try.
@@ -143,8 +142,7 @@ public class IBaseOrgProcessImpl implements IBaseOrgProcess {
 			// already updated in this call are not reverted here. An empty array returns 0 with no
 			// updates.
 			for (int id : ids) {
-				SysBaseOrg sbo = new SysBaseOrg();
-				sbo = sysBaseOrgDao.getByPK(id);
+				SysBaseOrg sbo = sysBaseOrgDao.getByPK(id);
 				sbo.setLastModifyOperator("admin");
 				sbo.setLastModifyDatetime(new Date());
 				sbo.setDelFlag((short) 1);

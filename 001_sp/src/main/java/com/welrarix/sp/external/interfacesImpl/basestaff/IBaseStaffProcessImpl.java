@@ -67,8 +67,7 @@ public class IBaseStaffProcessImpl implements IBaseStaffProcess {
 		SysBaseStaffDao sysBaseStaffDao = (SysBaseStaffDao) SpringContextHolder
 				.getBean("sysBaseStaffDao");
 		// 查询需修改的一条记录
-		SysBaseStaff sbo = new SysBaseStaff();
-		sbo = sysBaseStaffDao.getByPK(id);
+		SysBaseStaff sbo = sysBaseStaffDao.getByPK(id);
 		try {
 			sbo.setStaffCode(map.get("orgCode"));
 			sbo.setName(map.get("name"));
@@ -181,9 +180,8 @@ public class IBaseStaffProcessImpl implements IBaseStaffProcess {
 		try {
 			for (int id : ids) {
 				// 查询需删除的一条记录
-				SysBaseStaff sbo = new SysBaseStaff();
 				// An id with no record fails on the next line and makes the method return -1.
-				sbo = sysBaseStaffDao.getByPK(id);
+				SysBaseStaff sbo = sysBaseStaffDao.getByPK(id);
 				sbo.setLastModifyOperator("demo_op");
 				sbo.setLastModifyDatetime(new Date());
 				sbo.setDelFlag((short) 1);

@@ -136,8 +136,7 @@ public class ICollectProcessImpl implements ICollectProcess {
 		map.put("r", r);
 		map.put("reason", reason);
 		if(r){
-		SysBatch sb=new SysBatch();
-		sb=sbd.getByPK((Integer)pageInfo.get("id"));
+		SysBatch sb=sbd.getByPK((Integer)pageInfo.get("id"));
 		sb.setBatchName((String)pageInfo.get("batchName"));
 		sb.setBatchDescription((String)pageInfo.get("batchDescription"));
 		if(pageInfo.get("orgId")!=null)

@@ -65,11 +65,10 @@ public class IComOrgProcessImpl implements IComOrgProcess{
 	@Override
 	public int updateComOrgInfo(Integer id,Map<String, String> map,String userName) {
 		SysComOrgDao sysComOrgDao=(SysComOrgDao) SpringContextHolder.getBean("sysComOrgDao");
-		SysComOrg sco = new SysComOrg();
 		// The loaded record is overwritten field by field. A key missing from map sets that field
 		// to null. These steps run outside the try, so a missing id or a failed lookup raises to
 		// the caller instead of returning 1.
-		sco=sysComOrgDao.getByPK(id);
+		SysComOrg sco=sysComOrgDao.getByPK(id);
 		sco.setOrgCode(map.get("orgCode"));//社团code
 		sco.setName(map.get("name"));//社团名称
 		// Integer.valueOf throws NumberFormatException for a null or non-numeric type or pid. That
@@ -195,8 +194,7 @@ public class IComOrgProcessImpl implements IComOrgProcess{
 			// An empty array returns 0. The first failing id stops the loop and returns 1, while
 			// earlier ids have already been passed to update.
 			for (int id:ids) {
-				SysComOrg sco = new SysComOrg();
-				sco=sysComOrgDao.getByPK(id);
+				SysComOrg sco=sysComOrgDao.getByPK(id);
 				// The operator is always recorded as "admin", whoever asked for the delete.
 				sco.setLastModifyOperator("admin");
 				sco.setLastModifyDatetime(new Date());

@@ -102,7 +102,6 @@ public class IFileConfigruationProcessImpl implements IFileConfigruationProcess 
 			SysFileConfigurationDao sysFileConfigurationDao = (SysFileConfigurationDao) SpringContextHolder
 					.getBean("sysFileConfigurationDao");
 			for (int id:ids) {
-				sf = new SysFileConfiguration();
 				// A missing id gives null here, and the next call throws, which ends the loop.
 				sf = sysFileConfigurationDao.getByPK(id);
 				sf.setDelFlag((short) 1);

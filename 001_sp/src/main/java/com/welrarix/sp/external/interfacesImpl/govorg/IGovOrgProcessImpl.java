@@ -122,10 +122,9 @@ public class IGovOrgProcessImpl implements IGovOrgProcess {
  @Override
  public int updateGovOrgInfo(Integer id, Map<String, String> map, String userName) {
   SysGovOrgDao sysGovOrgDao = (SysGovOrgDao) SpringContextHolder.getBean("sysGovOrgDao");
-  SysGovOrg sgo = new SysGovOrg();
   // A null from getByPK or a bad "pid" fails here, outside the try, and is thrown rather than
   // returned as 1. Insert fields and the delete flag keep their stored values.
-  sgo = sysGovOrgDao.getByPK(id);
+  SysGovOrg sgo = sysGovOrgDao.getByPK(id);
 
   sgo.setOrgCode(map.get("orgCode"));
   sgo.setName(map.get("name"));
@@ -167,8 +166,7 @@ public class IGovOrgProcessImpl implements IGovOrgProcess {
   // untouched and returns 1. An empty array returns 0.
   try {
    for (int id : ids) {
-    SysGovOrg sgo = new SysGovOrg();
-    sgo = sysGovOrgDao.getByPK(id);
+    SysGovOrg sgo = sysGovOrgDao.getByPK(id);
     // The modifier is always recorded as "admin", not as the calling user.
     sgo.setLastModifyOperator("admin");
     sgo.setLastModifyDatetime(new Date());

@@ -34,8 +34,7 @@ public class IRegionProcessImpl implements IRegionProcess {
 		List mapLst = new ArrayList();
 		try {
 			for (SysRegion region : regionList) {
-				Map<String, String> rMap = new HashMap<String, String>();
-				rMap = BeanToMapUtil.convertBean(region);
+				Map<String, String> rMap = BeanToMapUtil.convertBean(region);
 			
 				mapLst.add(rMap);
 			}
@@ -81,8 +80,7 @@ public class IRegionProcessImpl implements IRegionProcess {
 		List lst = new ArrayList();
 		try {
 			for (SysRegion r : listRegion) {
-				Map<String, Object> rMap = new HashMap<String, Object>();
-				rMap = BeanToMapUtil.convertBean(r);
+				Map<String, Object> rMap = BeanToMapUtil.convertBean(r);
 				lst.add(rMap);
 			}
 
