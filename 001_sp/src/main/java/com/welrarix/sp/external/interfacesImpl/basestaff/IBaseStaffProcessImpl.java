@@ -67,18 +67,18 @@ public class IBaseStaffProcessImpl implements IBaseStaffProcess {
 		SysBaseStaffDao sysBaseStaffDao = (SysBaseStaffDao) SpringContextHolder
 				.getBean("sysBaseStaffDao");
 		// 查询需修改的一条记录
-		SysBaseStaff sbo = sysBaseStaffDao.getByPK(id);
+		SysBaseStaff sbs = sysBaseStaffDao.getByPK(id);
 		try {
-			sbo.setStaffCode(map.get("orgCode"));
-			sbo.setName(map.get("name"));
-			sbo.setStaffCode(map.get("staffCode"));
-			sbo.setName(map.get("name"));
+			sbs.setStaffCode(map.get("orgCode"));
+			sbs.setName(map.get("name"));
+			sbs.setStaffCode(map.get("staffCode"));
+			sbs.setName(map.get("name"));
 			// A missing or non-numeric sysBaseOrgId or sysUserId throws here, and the method
 			// returns -1. Nothing is persisted, because update runs only at the end.
-			sbo.setSysBaseOrgId(Integer.parseInt(map.get("sysBaseOrgId")));
-			sbo.setSysUserId(Integer.parseInt(map.get("sysUserId")));
-			sbo.setPosition(map.get("position"));
-			sbo.setIdnum(map.get("idnum"));
+			sbs.setSysBaseOrgId(Integer.parseInt(map.get("sysBaseOrgId")));
+			sbs.setSysUserId(Integer.parseInt(map.get("sysUserId")));
+			sbs.setPosition(map.get("position"));
+			sbs.setIdnum(map.get("idnum"));
 			String pattern = "yyyy-MM-dd";
 			SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 
@@ -86,21 +86,21 @@ public class IBaseStaffProcessImpl implements IBaseStaffProcess {
 			// lenient by default, so "1985-13-01" becomes 1986-01-01. A missing birthday throws
 			// and the method returns -1.
 			Date date = sdf.parse(map.get("birthday"));
-			sbo.setBirthday(date);
+			sbs.setBirthday(date);
 
-			sbo.setRaddress(map.get("raddress"));
-			sbo.setNation(map.get("nation"));
-			sbo.setMstatus(map.get("mstatus"));
-			sbo.setPhoto(map.get("photo"));
-			sbo.setSex(map.get("sex"));
-			sbo.setTel(map.get("tel"));
-			sbo.setEmail(map.get("email"));
-			sbo.setAddress(map.get("address"));
-			sbo.setMemo(map.get("memo"));
+			sbs.setRaddress(map.get("raddress"));
+			sbs.setNation(map.get("nation"));
+			sbs.setMstatus(map.get("mstatus"));
+			sbs.setPhoto(map.get("photo"));
+			sbs.setSex(map.get("sex"));
+			sbs.setTel(map.get("tel"));
+			sbs.setEmail(map.get("email"));
+			sbs.setAddress(map.get("address"));
+			sbs.setMemo(map.get("memo"));
 			// 持久化
-			sbo.setLastModifyOperator("demo_op");
-			sbo.setLastModifyDatetime(new Date());
-			sysBaseStaffDao.update(sbo);
+			sbs.setLastModifyOperator("demo_op");
+			sbs.setLastModifyDatetime(new Date());
+			sysBaseStaffDao.update(sbs);
 			return 1;
 		} catch (Exception e) {
 			// Renders the whole stack trace into one string so it is logged as a single error
@@ -120,40 +120,40 @@ public class IBaseStaffProcessImpl implements IBaseStaffProcess {
 	public int saveBaseStaffInfo(Map<String, String> map) {
 		SysBaseStaffDao sysBaseStaffDao = (SysBaseStaffDao) SpringContextHolder
 				.getBean("sysBaseStaffDao");
-		SysBaseStaff sbo = new SysBaseStaff();
+		SysBaseStaff sbs = new SysBaseStaff();
 		try {
-			sbo.setStaffCode(map.get("orgCode"));
-			sbo.setName(map.get("name"));
-			sbo.setStaffCode(map.get("staffCode"));
-			sbo.setName(map.get("name"));
-			sbo.setSysBaseOrgId(Integer.parseInt(map.get("sysBaseOrgId")));
-			sbo.setSysUserId(Integer.parseInt(map.get("sysUserId")));
-			sbo.setPosition(map.get("position"));
-			sbo.setIdnum(map.get("idnum"));
+			sbs.setStaffCode(map.get("orgCode"));
+			sbs.setName(map.get("name"));
+			sbs.setStaffCode(map.get("staffCode"));
+			sbs.setName(map.get("name"));
+			sbs.setSysBaseOrgId(Integer.parseInt(map.get("sysBaseOrgId")));
+			sbs.setSysUserId(Integer.parseInt(map.get("sysUserId")));
+			sbs.setPosition(map.get("position"));
+			sbs.setIdnum(map.get("idnum"));
 
 			String pattern = "yyyy-MM-dd";
 			SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 
 			Date date = sdf.parse(map.get("birthday"));
-			sbo.setBirthday(date);
+			sbs.setBirthday(date);
 
-			sbo.setRaddress(map.get("raddress"));
-			sbo.setNation(map.get("nation"));
-			sbo.setMstatus(map.get("mstatus"));
-			sbo.setPhoto(map.get("photo"));
-			sbo.setSex(map.get("sex"));
-			sbo.setTel(map.get("tel"));
-			sbo.setEmail(map.get("email"));
-			sbo.setAddress(map.get("address"));
-			sbo.setMemo(map.get("memo"));
+			sbs.setRaddress(map.get("raddress"));
+			sbs.setNation(map.get("nation"));
+			sbs.setMstatus(map.get("mstatus"));
+			sbs.setPhoto(map.get("photo"));
+			sbs.setSex(map.get("sex"));
+			sbs.setTel(map.get("tel"));
+			sbs.setEmail(map.get("email"));
+			sbs.setAddress(map.get("address"));
+			sbs.setMemo(map.get("memo"));
 			// 持久化
-			sbo.setInsertOperator("demo_op");
-			sbo.setLastModifyOperator("demo_op");
-			sbo.setInsertDatetime(new Date());
-			sbo.setLastModifyDatetime(new Date());
+			sbs.setInsertOperator("demo_op");
+			sbs.setLastModifyOperator("demo_op");
+			sbs.setInsertDatetime(new Date());
+			sbs.setLastModifyDatetime(new Date());
 			// 0 marks a live record; deleteBaseStaffInfo sets 1.
-			sbo.setDelFlag((short) 0);
-			sysBaseStaffDao.save(sbo);
+			sbs.setDelFlag((short) 0);
+			sysBaseStaffDao.save(sbs);
 
 			return 1;
 		} catch (Exception e) {
@@ -181,11 +181,11 @@ public class IBaseStaffProcessImpl implements IBaseStaffProcess {
 			for (int id : ids) {
 				// 查询需删除的一条记录
 				// An id with no record fails on the next line and makes the method return -1.
-				SysBaseStaff sbo = sysBaseStaffDao.getByPK(id);
-				sbo.setLastModifyOperator("demo_op");
-				sbo.setLastModifyDatetime(new Date());
-				sbo.setDelFlag((short) 1);
-				sysBaseStaffDao.update(sbo);
+				SysBaseStaff sbs = sysBaseStaffDao.getByPK(id);
+				sbs.setLastModifyOperator("demo_op");
+				sbs.setLastModifyDatetime(new Date());
+				sbs.setDelFlag((short) 1);
+				sysBaseStaffDao.update(sbs);
 			}
 			return 1;
 		} catch (Exception e) {
